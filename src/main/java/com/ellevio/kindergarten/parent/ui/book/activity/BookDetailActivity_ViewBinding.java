@@ -1,0 +1,79 @@
+package com.ellevio.kindergarten.parent.ui.book.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ellevio.kindergarten.parent.R;
+import com.ellevio.kindergarten.parent.widget.CompatToolbar;
+
+/**
+ * Binds BookDetailActivity's views by id and wires the back button. unbind() undoes both.
+ */
+public class BookDetailActivity_ViewBinding implements Unbinder {
+  private BookDetailActivity target;
+
+  private View btnBackView;
+
+  @UiThread
+  public BookDetailActivity_ViewBinding(final BookDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.compatToolbar = Utils.findRequiredViewAsType(source, R.id.compat_toolbar, "field 'compatToolbar'", CompatToolbar.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", FrameLayout.class);
+    // Kept so unbind() can detach the click listener later.
+    btnBackView = view;
+    // The debouncing listener ignores a rapid second tap, so finish() is not triggered twice by a
+    // double click.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnMenu = Utils.findRequiredViewAsType(source, R.id.btn_menu, "field 'btnMenu'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.imgPic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'imgPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BookDetailActivity target = this.target;
+    // A second unbind() throws. target is cleared first, so the cleanup below runs at most once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.compatToolbar = null;
+    target.imgBack = null;
+    target.btnBack = null;
+    target.tvTitle = null;
+    target.btnMenu = null;
+    target.rlTop = null;
+    target.imgPic = null;
+    target.tvName = null;
+    target.tvDescription = null;
+    target.recyclerView = null;
+
+    // Detaching the listener releases the anonymous class's reference to the activity.
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.ellevio.kindergarten.parent.ui.classes.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ellevio.kindergarten.parent.R;
+import com.ellevio.kindergarten.parent.widget.CompatToolbar;
+
+/**
+ * Binds the views of ClassesBookMoreActivity from a root view and nulls them in unbind. One
+ * instance covers one bind and one unbind.
+ */
+public class ClassesBookMoreActivity_ViewBinding implements Unbinder {
+  private ClassesBookMoreActivity target;
+
+  private View btnBackView;
+
+  @UiThread
+  public ClassesBookMoreActivity_ViewBinding(final ClassesBookMoreActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.compatToolbar = Utils.findRequiredViewAsType(source, R.id.compat_toolbar, "field 'compatToolbar'", CompatToolbar.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    // btn_back is kept as a plain View in btnBackView, so unbind can detach the click listener set
+    // below.
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", FrameLayout.class);
+    btnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnMenu = Utils.findRequiredViewAsType(source, R.id.btn_menu, "field 'btnMenu'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.recyclerViewClassesBook = Utils.findRequiredViewAsType(source, R.id.recycler_view_classes_book, "field 'recyclerViewClassesBook'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassesBookMoreActivity target = this.target;
+    // A repeated unbind throws rather than clearing a target that is no longer bound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.compatToolbar = null;
+    target.imgBack = null;
+    target.btnBack = null;
+    target.tvTitle = null;
+    target.btnMenu = null;
+    target.rlTop = null;
+    target.recyclerViewClassesBook = null;
+    target.smartRefreshLayout = null;
+
+    // Removing the listener releases the anonymous class's reference to the activity.
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+  }
+}

@@ -1,0 +1,424 @@
+package com.ellevio.kindergarten.parent.ui.classes.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.b.a;
+import com.bigkoo.pickerview.b.b;
+import com.bigkoo.pickerview.d.e_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.load.q.c.u;
+import com.bumptech.glide.p.f_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ellevio.kindergarten.parent.R;
+import com.ellevio.kindergarten.parent.aac.BaseActivity;
+import com.ellevio.kindergarten.parent.app.ParentApplication;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
+import com.ellevio.kindergarten.parent.model.BaseModel;
+import com.ellevio.kindergarten.parent.model.UploadPicModel;
+import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ChildInfoViewModel;
+import com.ellevio.kindergarten.parent.util.DateUtils;
+import com.ellevio.kindergarten.parent.util.DensityUtils;
+import com.ellevio.kindergarten.parent.util.ImageEngineFactory;
+import com.ellevio.kindergarten.parent.util.AppManager;
+import com.ellevio.kindergarten.parent.util.ToastUtils;
+
+import g.e0;
+import g.y;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Edits an existing child record. Values arrive as the extras "child_id", "name", "picture",
+ * "birthday", "sex", "parent_name", "parent_relation" and "remark", and go back through
+ * updateChild. sex uses 1 for boy and 2 for girl, parentRelation uses 1 for mother and 2 for
+ * father, and 0 in either means nothing chosen.
+ */
+public class ClassesChildEditInfoActivity extends BaseActivity {
+
+    @BindView(R.id.img_back)
+    ImageView imgBack;
+    @BindView(R.id.btn_back)
+    FrameLayout btnBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.btn_menu)
+    TextView btnMenu;
+    @BindView(R.id.rl_top)
+    RelativeLayout rlTop;
+    @BindView(R.id.img_upload)
+    ImageView imgUpload;
+    @BindView(R.id.ed_child_name)
+    EditText edChildName;
+    @BindView(R.id.tv_birth)
+    TextView tvBirth;
+    @BindView(R.id.tv_gender)
+    TextView tvGender;
+    @BindView(R.id.ed_parent_name)
+    EditText edParentName;
+    @BindView(R.id.tv_parent_call)
+    TextView tvParentCall;
+    @BindView(R.id.ed_note)
+    EditText edNote;
+
+    private ChildInfoViewModel viewModel;
+
+    private int childId;
+    private String childPictureUrl;
+    private String childName;
+    private String birthday;
+    private int sex;
+    private String parentName;
+    private int parentRelation;
+    private String remark;
+
+    /**
+     * The list order is the picker's index order. The pickers turn the chosen label back into a
+     * code by comparing it with these same string resources, so labels and codes must stay paired.
+     */
+    private List<String> genderOptions = Arrays.asList(
+            ParentApplication.getContext().getString(R.string.boy),
+            ParentApplication.getContext().getString(R.string.girl));
+
+    private List<String> parentCallOptions = Arrays.asList(
+            ParentApplication.getContext().getString(R.string.mother),
+            ParentApplication.getContext().getString(R.string.father));
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_classes_child_edit_info;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // 188 must match the request code passed to forResult in the img_upload branch.
+                case 188:
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    if (selectList == null || selectList.size() == 0) {
+                        return;
+                    }
+                    // Only the first selected item is used; an empty or missing selection returns
+                    // without any message.
+                    LocalMedia localMedia = selectList.get(0);
+                    String path = null;
+                    // Later checks override earlier ones: a compressed path wins over a cropped
+                    // path, which wins over the original or Android Q copy.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        path = localMedia.getAndroidQToPath();
+                    } else {
+                        path = localMedia.getPath();
+                    }
+                    if (localMedia.isCut()) {
+                        path = localMedia.getCutPath();
+                    }
+                    if (localMedia.isCompressed()) {
+                        path = localMedia.getCompressPath();
+                    }
+                    File file = new File(path);
+                    // If the file is absent, nothing is uploaded and the user sees no message.
+                    if (file.exists() && file.isFile()) {
+                        viewModel.uploadPicture(file, e0.create(file, y.b(localMedia.getMimeType())), new ResponseObserver<BaseModel<UploadPicModel>>(getDisposableList()) {
+                            @Override
+                            public void onNext(BaseModel<UploadPicModel> uploadPicModelBaseModel) {
+                                if (uploadPicModelBaseModel.getCode() == 0) {
+                                    // The server returns a relative path. It is stored as is and
+                                    // sent with updateChild, and the host prefix is added only to
+                                    // load the preview.
+                                    childPictureUrl = uploadPicModelBaseModel.getData().getUrl();
+                                    c_2.a(getContext())
+                                            .a("https://api.kindergarten-app.example" + childPictureUrl)
+                                            .a(f_2.b(new u(DensityUtils.dip2px(getContext(), 5f))))
+                                            .a(j.a_4)
+                                            .a(imgUpload);
+                                } else {
+                                    ToastUtils.showToast(uploadPicModelBaseModel.getMsg());
+                                }
+                            }
+                        });
+                    }
+                    break;
+            }
+        }
+    }
+
+    @OnClick({R.id.btn_back, R.id.btn_menu, R.id.img_upload, R.id.tv_birth, R.id.tv_gender, R.id.tv_parent_call})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+            case R.id.btn_menu:
+                // Fields are checked in on-screen order: picture, name, birthday, sex, parent
+                // name, relation. Only the first failure is reported, and nothing is sent.
+                if (TextUtils.isEmpty(childPictureUrl)) {
+                    ToastUtils.showError("请上传幼儿头像");
+                    return;
+                }
+                childName = edChildName.getText().toString();
+                if (TextUtils.isEmpty(childName)) {
+                    ToastUtils.showError("请输入幼儿姓名");
+                    return;
+                }
+                birthday = tvBirth.getText().toString();
+                if (TextUtils.isEmpty(birthday)) {
+                    ToastUtils.showError("请选择幼儿生日");
+                    return;
+                }
+                // 0 is the unchosen value, since initData defaults the "sex" extra to 0.
+                if (sex == 0) {
+                    ToastUtils.showError("请选择幼儿性别");
+                    return;
+                }
+                parentName = edParentName.getText().toString();
+                if (TextUtils.isEmpty(parentName)) {
+                    ToastUtils.showError("请输入家长姓名");
+                    return;
+                }
+                if (parentRelation == 0) {
+                    ToastUtils.showError("请选择家长称呼");
+                    return;
+                }
+                remark = edNote.getText().toString();
+                if (TextUtils.isEmpty(remark)) {
+                    remark = "";
+                }
+                // The birthday is parsed with the same "yyyy-MM-dd" pattern the date picker
+                // writes, then divided by 1000 to turn milliseconds into seconds. For example,
+                // 1,600,000,000,000 ms is sent as 1,600,000,000.
+                viewModel.updateChild(childId, childName, childPictureUrl, DateUtils.toTimestamp(birthday, "yyyy-MM-dd") / 1000L, sex, parentName, parentRelation, remark, new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
+                    @Override
+                    public void onNext(BaseModel<Object> objectBaseModel) {
+                        if (objectBaseModel.getCode() == 0) {
+                            ToastUtils.showError("修改成功");
+                            // On success the launching screen receives result code 1000, not
+                            // RESULT_OK.
+                            setResult(1000);
+                            finish();
+                        } else {
+                            ToastUtils.showToast(objectBaseModel.getMsg());
+                        }
+                    }
+                });
+                break;
+            case R.id.img_upload:
+                // Square crop with compression enabled. The result comes back to onActivityResult
+                // under request code 188.
+                PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .enableCrop(true)
+                        .selectionMode(1)
+                        .isCamera(true)
+                        .compress(true)
+                        .withAspectRatio(1, 1)
+                        .loadImageEngine(ImageEngineFactory.createImageEngine())
+                        .forResult(188);
+                break;
+            case R.id.tv_birth:
+                // The keyboard is hidden first so it does not cover the picker.
+                AppManager.hideSoftInput(getContext());
+
+                Calendar calendarBirthStart = Calendar.getInstance();
+                Calendar calendarBirthEnd = Calendar.getInstance();
+
+                // Calendar months are 0-based, so (1900, 0, 1) is 1 January 1900. The range ends
+                // today, which keeps future birthdays out.
+                calendarBirthStart.set(1900, 0, 1);
+                calendarBirthEnd.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+
+                b timePickerBuilder = new b(this, (date, v) -> {
+                    // This pattern must match the one used to parse tvBirth on submit, or the
+                    // timestamp sent to the server will be wrong.
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                    tvBirth.setText(sdf.format(date.getTime()));
+                });
+
+                timePickerBuilder.b(getResources().getString(R.string.finish));
+                timePickerBuilder.a(getString(R.string.cancel));
+                timePickerBuilder.a(getColor(R.color.color_999999));
+                timePickerBuilder.c(getColor(R.color.color_4CB6FE));
+                timePickerBuilder.b(17);
+                timePickerBuilder.a(calendarBirthStart, calendarBirthEnd);
+                timePickerBuilder.a("", "", "", "", "", "");
+                timePickerBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+
+                com.bigkoo.pickerview.f.c_2 timePicker = timePickerBuilder.a();
+                // The picker opens on today, not on the current birthday.
+                timePicker.a(Calendar.getInstance());
+                timePicker.j();
+                break;
+            case R.id.tv_gender:
+                AppManager.hideSoftInput(getContext());
+                a optionsBuilder = new a(getContext(), new e_2() {
+                    @Override
+                    public void a(int options1, int options2, int options3, View v) {
+                        // options1 indexes genderOptions, so its order decides which label is
+                        // shown.
+                        String text = genderOptions.get(options1);
+                        tvGender.setText(text);
+
+                        // If the label matches neither string, sex keeps its previous value.
+                        if (ParentApplication.getContext().getString(R.string.boy).equals(text)) {
+                            sex = 1;
+                        } else if (ParentApplication.getContext().getString(R.string.girl).equals(text)) {
+                            sex = 2;
+                        }
+                    }
+                });
+                optionsBuilder.b(getResources().getString(R.string.finish));
+                optionsBuilder.a(getString(R.string.cancel));
+                optionsBuilder.a(getColor(R.color.color_999999));
+                optionsBuilder.c(getColor(R.color.color_4CB6FE));
+                optionsBuilder.b(17);
+                optionsBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+                com.bigkoo.pickerview.f.b optionsPicker = optionsBuilder.a();
+                optionsPicker.a(genderOptions);
+                optionsPicker.j();
+                break;
+            case R.id.tv_parent_call:
+                AppManager.hideSoftInput(getContext());
+                a optionsBuilder1 = new a(getContext(), new e_2() {
+                    @Override
+                    public void a(int options1, int options2, int options3, View v) {
+                        // Same lookup as gender. parentRelation is left unchanged when the label
+                        // matches neither option.
+                        String text = parentCallOptions.get(options1);
+                        tvParentCall.setText(text);
+
+                        if (ParentApplication.getContext().getString(R.string.mother).equals(text)) {
+                            parentRelation = 1;
+                        } else if (ParentApplication.getContext().getString(R.string.father).equals(text)) {
+                            parentRelation = 2;
+                        }
+                    }
+                });
+                optionsBuilder1.b(getResources().getString(R.string.finish));
+                optionsBuilder1.a(getString(R.string.cancel));
+                optionsBuilder1.a(getColor(R.color.color_999999));
+                optionsBuilder1.c(getColor(R.color.color_4CB6FE));
+                optionsBuilder1.b(17);
+                optionsBuilder1.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+                com.bigkoo.pickerview.f.b optionsPicker1 = optionsBuilder1.a();
+                optionsPicker1.a(parentCallOptions);
+                optionsPicker1.j();
+                break;
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        tvTitle.setText(R.string.upload_child_info);
+        btnMenu.setText(R.string.finish);
+        btnMenu.setVisibility(View.VISIBLE);
+        btnMenu.setTextColor(getColor(R.color.color_4CB6FE));
+
+        viewModel = getViewModel(ChildInfoViewModel.class);
+    }
+
+    @Override
+    protected void initData() {
+        // Missing int extras become 0, which the submit checks treat as not chosen.
+        childId = getIntent().getIntExtra("child_id", 0);
+        childName = getIntent().getStringExtra("name");
+        childPictureUrl = getIntent().getStringExtra("picture");
+        birthday = getIntent().getStringExtra("birthday");
+        sex = getIntent().getIntExtra("sex", 0);
+        parentName = getIntent().getStringExtra("parent_name");
+        parentRelation = getIntent().getIntExtra("parent_relation", 0);
+        remark = getIntent().getStringExtra("remark");
+
+        // The picture extra is a relative path, so the host is prefixed here. The default avatar
+        // is used while loading and when loading fails.
+        c_2.a(Objects.requireNonNull(getContext()))
+                .a("https://api.kindergarten-app.example" + childPictureUrl)
+                .a(new f_2()
+                        .b(R.mipmap.icon_avatar_default)
+                        .a(R.mipmap.icon_avatar_default))
+                .a(imgUpload);
+        edChildName.setText(childName);
+        tvBirth.setText(birthday);
+        // Only the labels are set here; sex and parentRelation already hold the values from the
+        // extras.
+        if (sex == 1) {
+            tvGender.setText(R.string.boy);
+        } else {
+            tvGender.setText(R.string.girl);
+        }
+        edParentName.setText(parentName);
+        if (parentRelation == 1) {
+            tvParentCall.setText(R.string.mother);
+        } else {
+            tvParentCall.setText(R.string.father);
+        }
+        edNote.setText(remark);
+        edChildName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Names are capped at 4 characters. Typing a fifth keeps the first 4 and moves the
+                // cursor to the end. The setText call fires this callback again with length 4,
+                // which fails the check, so there is no loop.
+                if (s.length() > 4) {
+                    ToastUtils.showToast("文字已达上限哦~");
+                    String content = s.toString().substring(0, 4);
+                    edChildName.setText(content);
+                    edChildName.setSelection(content.length());
+                    edChildName.requestFocus();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // Same 4-character cap and truncation as the child name.
+        edParentName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.length() > 4) {
+                    ToastUtils.showToast("文字已达上限哦~");
+                    String content = s.toString().substring(0, 4);
+                    edParentName.setText(content);
+                    edParentName.setSelection(content.length());
+                    edParentName.requestFocus();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+}

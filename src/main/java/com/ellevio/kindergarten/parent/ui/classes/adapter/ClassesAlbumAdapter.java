@@ -1,0 +1,40 @@
+package com.ellevio.kindergarten.parent.ui.classes.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.util.AppManager;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows image paths as a three-column grid of 4:5 tiles.
+ */
+public class ClassesAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public ClassesAlbumAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, String item) {
+        // This cast throws unless the image's parent is a LinearLayout.
+        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        // Example: a screen width of 1080 and a margin call returning 150 give a width of 310 and
+        // a height of 387, because integer division drops the remainder.
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(50.0F))/3;
+        layoutParams.height=layoutParams.width*5/4;
+        helper.getView(2131230999).setLayoutParams(layoutParams);
+       // The item is appended to a fixed host, so it must be a path. A missing context throws
+       // here.
+       Glide.with(Objects.requireNonNull(getContext())).load("https://api.app.example"+item).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
+    }
+}

@@ -1,0 +1,41 @@
+package com.ellevio.kindergarten.parent.ui.classes.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.q.c.g_2;
+import com.bumptech.glide.load.q.c.u;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.util.AppManager;
+
+/**
+ * Two-column grid that shows the same bundled image for every item. The item string is not used.
+ */
+public class ClassesKindergartenBookAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, String item) {
+        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        // Example: a width of 1080 and a margin call returning 285 give a 397 by 496 tile.
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(95.0F))/2;
+        layoutParams.height=layoutParams.width*5/4;
+        helper.getView(2131230999).setLayoutParams(layoutParams);
+        Glide.with(getContext())
+                .load(2131558420)
+                .a(new Transformation[]{new g_2(),new u(com.scwang.smartrefresh.layout.d.b.b(4.0F))})
+                .into((ImageView) helper.getView(2131230999));
+    }
+
+    /**
+     * Because it is protected, only subclasses or this package can create it, with layout id 0 and
+     * null data.
+     */
+    protected ClassesKindergartenBookAdapter() {
+        super(0, null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ellevio.kindergarten.parent.ui.mine.adapter;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
+import com.ellevio.kindergarten.parent.util.AppManager;
+
+import java.util.List;
+
+public class MineSaveAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+  public MineSaveAdapter(int layoutResId, @Nullable List<String> data) {
+    super(layoutResId, data);
+  }
+
+  @Override
+  protected void convert(@NonNull BaseViewHolder holder, String s) {
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.a(R.id.image)
+      .getLayoutParams();
+    // three items per row, each 4:5 (width:height)
+    params.width = (AppManager.getScreenWidth(c()) - com.scwang.smartrefresh.layout.d.b.b(60.0F)) / 3;
+    // This is integer math: a width of 300 gives a height of 375, and 301 gives 376. The width is
+    // also truncated when it is divided by 3.
+    params.height = params.width * 5 / 4;
+    holder.a(R.id.image).setLayoutParams(params);
+    holder.setText(R.id.textTitle, s);
+
+  }
+}
