@@ -18,7 +18,7 @@ public class UpDateViewModel extends BaseViewModel {
      */
     public void checkUpdate(ResponseObserver<BaseModel<UpDateModel>> observer) {
         Map<String, Object> map = new HashMap<>();
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().checkUpdate(map).map(getResponseTransformer()),
                 observer
         );

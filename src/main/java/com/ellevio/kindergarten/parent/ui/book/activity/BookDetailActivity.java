@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.app.ParentApplication;
-import com.ellevio.kindergarten.parent.net.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.BookDetailModel;
 import com.ellevio.kindergarten.parent.ui.MainActivity;

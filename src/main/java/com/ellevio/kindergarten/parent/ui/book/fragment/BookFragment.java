@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.d.b;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseFragment;
-import com.ellevio.kindergarten.parent.net.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.BookModel;
 import com.ellevio.kindergarten.parent.ui.book.activity.BookDetailActivity;

@@ -3,7 +3,7 @@ package com.ellevio.kindergarten.parent.ui.book.viewmodel;
 import com.ellevio.kindergarten.parent.api.ApiClient;
 import com.ellevio.kindergarten.parent.api.RequestHelper;
 import com.ellevio.kindergarten.parent.aac.BaseViewModel;
-import com.ellevio.kindergarten.parent.callback.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.BookDetailModel;
 import com.ellevio.kindergarten.parent.model.BookModel;
@@ -23,7 +23,7 @@ public class BookViewModel extends BaseViewModel {
     public void getBookList(ResponseObserver<BaseModel<List<BookModel>>> observer) {
         HashMap<String, Object> map = new HashMap<>();
         RequestHelper.subscribe(
-                ApiClient.getInstance().getBookList(map)
+                ApiClient.getService().getBookList(map)
                         .map(getResponseTransformer()),
                 observer
         );
@@ -34,7 +34,7 @@ public class BookViewModel extends BaseViewModel {
         // materialId is the only parameter, sent under the "material_id" key.
         map.put("material_id", materialId);
         RequestHelper.subscribe(
-                ApiClient.getInstance().getBookDetail(map)
+                ApiClient.getService().getBookDetail(map)
                         .map(getResponseTransformer()),
                 observer
         );

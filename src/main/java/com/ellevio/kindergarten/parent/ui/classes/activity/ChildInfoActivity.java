@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.p.f_2;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
-import com.ellevio.kindergarten.parent.callback.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.ChildInfoModel;
 import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ChildInfoViewModel;

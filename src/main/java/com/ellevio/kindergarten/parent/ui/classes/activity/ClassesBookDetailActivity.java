@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.e.d_2;
 import com.scwang.smartrefresh.layout.d.b;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
-import com.ellevio.kindergarten.parent.callback.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.ClassesBookDetailModel;
 import com.ellevio.kindergarten.parent.model.LoginModel;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
-import com.ellevio.kindergarten.parent.http.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.DpResultModel;
 import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesExpansionViewModel;

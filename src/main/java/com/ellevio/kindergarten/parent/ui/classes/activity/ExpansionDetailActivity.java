@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
-import com.ellevio.kindergarten.parent.http.ResponseObserver;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.ExpansionDetailModel;
 import com.ellevio.kindergarten.parent.ui.VideoPlayerActivity;

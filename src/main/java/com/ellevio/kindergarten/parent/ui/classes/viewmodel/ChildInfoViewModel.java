@@ -47,7 +47,7 @@ public class ChildInfoViewModel extends BaseViewModel {
         map.put("remark", remark);
         map.put("class_id", classId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().addChild(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().addChild(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ChildInfoViewModel extends BaseViewModel {
         map.put("class_id", classId);
         map.put("child_id", childId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getChildIndex(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getChildIndex(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ChildInfoViewModel extends BaseViewModel {
         map.put("parent_relation", parentRelation);
         map.put("remark", remark);
 
-        RequestHelper.subscribe(ApiClient.getApiService().updateChild(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().updateChild(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -104,8 +104,8 @@ public class ChildInfoViewModel extends BaseViewModel {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
 
         // Unlike the other calls in this class, this response is not passed through
-        // responseTransformer().
-        RequestHelper.subscribe(ApiClient.getApiService().uploadPicture(part), observer);
+        // getResponseTransformer().
+        RequestHelper.subscribe(ApiClient.getService().uploadFile(part), observer);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ChildInfoViewModel extends BaseViewModel {
         HashMap<String,Object> map = new HashMap<>();
         map.put("child_id", childId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getChildInfo(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getChildInfo(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -131,7 +131,7 @@ public class ChildInfoViewModel extends BaseViewModel {
         map.put("class_id", classId);
         map.put("child_id", childId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().removeChildFromClass(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().removeChildFromClass(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -141,6 +141,6 @@ public class ChildInfoViewModel extends BaseViewModel {
         // There are no parameters, but an empty map is still sent.
         HashMap<String,Object> map = new HashMap<>();
 
-        RequestHelper.subscribe(ApiClient.getApiService().getLoginInfo(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getUserInfo(map).map(getResponseTransformer()), observer);
     }
 }

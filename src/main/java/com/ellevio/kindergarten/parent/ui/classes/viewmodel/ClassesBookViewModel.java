@@ -26,7 +26,7 @@ public class ClassesBookViewModel extends BaseViewModel {
         //学员的班级id
         map.put("class_id", id);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getClassesBookList(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getClassesBookList(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -38,6 +38,6 @@ public class ClassesBookViewModel extends BaseViewModel {
         // as a list.
         map.put("id", id);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getClassesBookDetail(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getClassesBookDetail(map).map(getResponseTransformer()), observer);
     }
 }

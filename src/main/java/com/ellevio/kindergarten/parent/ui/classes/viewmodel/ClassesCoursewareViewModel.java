@@ -25,6 +25,6 @@ public class ClassesCoursewareViewModel extends BaseViewModel {
         //学员的班级id
         map.put("class_id", classId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getCoursewareList(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getCoursewareList(map).map(getResponseTransformer()), observer);
     }
 }

@@ -32,7 +32,7 @@ public class ClassesExpansionViewModel extends BaseViewModel {
         map.put("perpage", 20);
         map.put("child_id", childId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getExpansionList(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getExpansionList(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ClassesExpansionViewModel extends BaseViewModel {
         // and submitRecord.
         map.put("exercise_id", exerciseId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getExpansionDetail(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getExpansionDetail(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ClassesExpansionViewModel extends BaseViewModel {
         HashMap<String,Object> map = new HashMap<>();
         map.put("record_id", recordId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().deleteExpansionRecord(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().deleteExpansionRecord(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ClassesExpansionViewModel extends BaseViewModel {
         HashMap<String,Object> map = new HashMap<>();
         map.put("exercise_id", exerciseId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getExpansionResult(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getExpansionResult(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ClassesExpansionViewModel extends BaseViewModel {
         map.put("perpage", 20);
         map.put("child_id", childId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getExpansionRecordList(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getExpansionRecordList(map).map(getResponseTransformer()), observer);
     }
 
     /**
@@ -101,6 +101,6 @@ public class ClassesExpansionViewModel extends BaseViewModel {
         // Only the record id is sent; the result content itself is not part of this request.
         map.put("record_id", recordId);
 
-        RequestHelper.subscribe(ApiClient.getApiService().submitExpansionRecord(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().submitExpansionRecord(map).map(getResponseTransformer()), observer);
     }
 }

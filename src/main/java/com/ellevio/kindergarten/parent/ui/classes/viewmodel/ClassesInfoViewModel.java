@@ -21,7 +21,7 @@ public class ClassesInfoViewModel extends BaseViewModel {
         HashMap<String,Object> map = new HashMap<>();
         map.put("class_id", id);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getClassInfo(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getClassInfo(map).map(getResponseTransformer()), observer);
     }
 
 }

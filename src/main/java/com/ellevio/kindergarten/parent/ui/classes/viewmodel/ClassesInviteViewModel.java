@@ -21,7 +21,7 @@ public class ClassesInviteViewModel extends BaseViewModel {
         HashMap<String,Object> map = new HashMap<>();
         map.put("invitation_code", invitationCode);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getClassByInviteCode(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getClassByInviteCode(map).map(getResponseTransformer()), observer);
     }
 
 }

@@ -20,7 +20,7 @@ public class KindergartenInfoViewModel extends BaseViewModel {
         HashMap<String,Object> map = new HashMap<>();
         map.put("branch_id", id);
 
-        RequestHelper.subscribe(ApiClient.getApiService().getKindergartenInfo(map).map(responseTransformer()), observer);
+        RequestHelper.subscribe(ApiClient.getService().getKindergartenInfo(map).map(getResponseTransformer()), observer);
     }
 
 }

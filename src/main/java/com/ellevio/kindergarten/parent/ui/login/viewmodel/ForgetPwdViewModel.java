@@ -22,7 +22,7 @@ public class ForgetPwdViewModel extends BaseViewModel {
         // The key is capitalised "ConPassword", unlike the other keys; RegisterViewModel uses the
         // same spelling.
         params.put("ConPassword", conPassword);
-        RequestHelper.request(ApiClient.getService().forgetPassword(params)
+        RequestHelper.subscribe(ApiClient.getService().forgetPassword(params)
                 .map(getResponseTransformer()), observer);
     }
 
@@ -31,7 +31,7 @@ public class ForgetPwdViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("checkCode", checkCode);
-        RequestHelper.request(ApiClient.getService().checkForgetCode(params)
+        RequestHelper.subscribe(ApiClient.getService().checkForgetCode(params)
                 .map(getResponseTransformer()), observer);
     }
 
@@ -42,7 +42,7 @@ public class ForgetPwdViewModel extends BaseViewModel {
     public void sendCode(String phone, ResponseObserver<BaseModel<Object>> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        RequestHelper.request(ApiClient.getService().sendCode(params)
+        RequestHelper.subscribe(ApiClient.getService().sendCode(params)
                 .map(getResponseTransformer()), observer);
     }
 }

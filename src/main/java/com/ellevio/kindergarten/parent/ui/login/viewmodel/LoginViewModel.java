@@ -21,7 +21,7 @@ public class LoginViewModel extends BaseViewModel {
     public void sendLoginCode(String phone, ResponseObserver<BaseModel<Object>> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        RequestHelper.request(ApiClient.getService().sendCode(params)
+        RequestHelper.subscribe(ApiClient.getService().sendCode(params)
                 .map(getResponseTransformer()), observer);
     }
 
@@ -34,7 +34,7 @@ public class LoginViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", password);
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().login(params).map(getResponseTransformer()), observer);
     }
 
@@ -43,7 +43,7 @@ public class LoginViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("checkCode", checkCode);
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().loginByCode(params).map(getResponseTransformer()), observer);
     }
 }

@@ -16,7 +16,7 @@ public class RegisterViewModel extends BaseViewModel {
     public void sendRegisterCode(String phone, ResponseObserver<BaseModel<Object>> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        RequestHelper.request(ApiClient.getService().sendCode(params)
+        RequestHelper.subscribe(ApiClient.getService().sendCode(params)
                 .map(getResponseTransformer()), observer);
     }
 
@@ -32,7 +32,7 @@ public class RegisterViewModel extends BaseViewModel {
         params.put("password", password);
         // Same "ConPassword" key spelling as the forgotten-password request.
         params.put("ConPassword", conPassword);
-        RequestHelper.request(ApiClient.getService().register(params)
+        RequestHelper.subscribe(ApiClient.getService().register(params)
                 .map(getResponseTransformer()), observer);
     }
 }

@@ -20,6 +20,6 @@ public class BuyOrderViewModel extends BaseViewModel {
     public void loadBuyRecords(ResponseObserver<BaseModel<List<BuyRecordModel>>> observer){
         Map<String, Object> map = new HashMap<>();
 
-        RequestHelper.request(ApiClient.getService().getBuyRecords(map), observer);
+        RequestHelper.subscribe(ApiClient.getService().getBuyRecords(map), observer);
     }
 }

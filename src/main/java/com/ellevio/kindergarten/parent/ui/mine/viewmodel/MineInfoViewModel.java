@@ -19,7 +19,7 @@ public class MineInfoViewModel extends BaseViewModel {
     public void loadUserInfo(ResponseObserver<BaseModel<LoginModel>> observer) {
         Map<String, Object> map = new HashMap<>();
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().getUserInfo(map)
                         .map(getResponseTransformer()),
                 observer);

@@ -24,7 +24,7 @@ public class NotifyHeadPicViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("head_portrait", headPortrait);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().updateHeadPortrait(map)
                         .map(getResponseTransformer()),
                 observer);
@@ -38,6 +38,6 @@ public class NotifyHeadPicViewModel extends BaseViewModel {
     public void uploadHeadPic(File file, RequestBody requestBody, ResponseObserver<BaseModel<UploadPicModel>> observer) {
         // 创建 MultipartBody.Part 实例
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        RequestHelper.request(ApiClient.getService().uploadFile(body), observer);
+        RequestHelper.subscribe(ApiClient.getService().uploadFile(body), observer);
     }
 }

@@ -18,7 +18,7 @@ public class NotifyNameViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("nickName", nickName);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().updateNickName(map)
                         .map(getResponseTransformer()),
                 observer);

@@ -17,7 +17,7 @@ public class NotifyPhoneViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().sendCheckCode(map).map(getResponseTransformer()),
                 observer);
     }
@@ -31,7 +31,7 @@ public class NotifyPhoneViewModel extends BaseViewModel {
         map.put("phone", phone);
         map.put("checkCode", checkCode);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().bindPhone(map).map(getResponseTransformer()),
                 observer);
     }
@@ -43,7 +43,7 @@ public class NotifyPhoneViewModel extends BaseViewModel {
         map.put("phone", phone);
         map.put("checkCode", checkCode);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().verifyCode(map).map(getResponseTransformer()),
                 observer);
     }

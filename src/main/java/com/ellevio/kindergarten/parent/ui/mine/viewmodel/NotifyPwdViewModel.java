@@ -18,7 +18,7 @@ public class NotifyPwdViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().sendCheckCode(map).map(getResponseTransformer()),
                 observer);
     }
@@ -32,7 +32,7 @@ public class NotifyPwdViewModel extends BaseViewModel {
         map.put("password", password);
         map.put("ConPassword", ConPassword);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().resetPassword(map).map(getResponseTransformer()),
                 observer);
     }
@@ -44,7 +44,7 @@ public class NotifyPwdViewModel extends BaseViewModel {
         map.put("phone", phone);
         map.put("checkCode", checkCode);
 
-        RequestHelper.request(
+        RequestHelper.subscribe(
                 ApiClient.getService().verifyCode(map).map(getResponseTransformer()),
                 observer);
     }

@@ -7,13 +7,13 @@ import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.NormalModel;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 
-import g.g0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
 public class WebViewModel extends BaseViewModel {
 
-    public void requestOrder(String token, ResponseObserver<g0> observer) {
+    public void requestOrder(String token, ResponseObserver<ResponseBody> observer) {
         RequestHelper.requestRaw(ApiClient.getService().requestOrder(token),observer);
     }
 
@@ -24,6 +24,6 @@ public class WebViewModel extends BaseViewModel {
     public void queryPayStatus(String order_num, ResponseObserver<BaseModel<NormalModel>> observer) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("order_num",order_num);
-        RequestHelper.request(ApiClient.getService().queryPayStatus(params),observer);
+        RequestHelper.subscribe(ApiClient.getService().queryPayStatus(params),observer);
     }
 }
