@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
                         imgMsgHint.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ToastUtils.showShort(model.getMsg());
+                    ToastUtils.show(model.getMsg());
                 }
             }
         });

@@ -157,7 +157,7 @@ public class BookDetailActivity extends BaseActivity implements OnItemClickListe
             default:
 
                 CommonDialog dialog = new CommonDialog(getContext());
-                dialog.build();
+                dialog.builder();
                 dialog.setMessage("请前往班级查看");
                 dialog.setPositiveButton("前往班级", view1 -> {
                     // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is required.

@@ -158,7 +158,7 @@ public class ChildInfoActivity extends BaseActivity {
                     tvTeacher.setText(teacherName);
                     tvNote.setText(remark);
                 } else
-                    ToastUtils.showToast(stringBaseModel.getMsg());
+                    ToastUtils.show(stringBaseModel.getMsg());
             }
         });
     }

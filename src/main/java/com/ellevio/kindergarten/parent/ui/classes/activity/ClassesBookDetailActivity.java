@@ -93,7 +93,7 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
             @Override
             public void onNext(BaseModel<LoginModel> loginModelBaseModel) {
                 if (loginModelBaseModel.getCode() == 0) {
-                    UserManager.saveLoginInfo(loginModelBaseModel.getData());
+                    UserManager.saveUser(loginModelBaseModel.getData());
                     status = loginModelBaseModel.getData().getStatus();
                     // The adapter gets the new status before the reload, so items are drawn with
                     // it.
@@ -102,7 +102,7 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
                     // list as it was.
                     loadBookDetail();
                 } else {
-                    ToastUtils.showToast(loginModelBaseModel.getMsg());
+                    ToastUtils.show(loginModelBaseModel.getMsg());
                 }
             }
         });
@@ -140,7 +140,7 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
                 WebViewActivity.goBook(getContext(), bookList.get(position).getFile_path());
             else {
                 CommonDialog commonDialog = new CommonDialog(getContext());
-                commonDialog.initialize();
+                commonDialog.builder();
                 commonDialog.setMessage("需购买方可解锁班级全部功能");
                 commonDialog.setPositiveButton("前往购买", view1 -> {
                     // The pay page receives the stored access token as its authorization query
@@ -165,7 +165,7 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
                     bookList.addAll(listBaseModel.getData());
                     adapter.notifyDataSetChanged();
                 } else
-                    ToastUtils.showToast(listBaseModel.getMsg());
+                    ToastUtils.show(listBaseModel.getMsg());
             }
         });
     }

@@ -177,7 +177,7 @@ public class ClassesBookMoreActivity extends BaseActivity implements d_2, com.sc
                         smartRefreshLayout.c();
                     }
                 } else {
-                    ToastUtils.showToast(listBaseModel.getMsg());
+                    ToastUtils.show(listBaseModel.getMsg());
                 }
             }
         });

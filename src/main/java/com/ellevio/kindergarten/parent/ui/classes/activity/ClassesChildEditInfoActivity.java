@@ -153,11 +153,11 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                                     childPictureUrl = uploadPicModelBaseModel.getData().getUrl();
                                     c_2.a(getContext())
                                             .a("https://api.kindergarten-app.example" + childPictureUrl)
-                                            .a(f_2.b(new u(DensityUtils.dip2px(getContext(), 5f))))
+                                            .a(f_2.b(new u(DensityUtils.dp2px(getContext(), 5f))))
                                             .a(j.a_4)
                                             .a(imgUpload);
                                 } else {
-                                    ToastUtils.showToast(uploadPicModelBaseModel.getMsg());
+                                    ToastUtils.show(uploadPicModelBaseModel.getMsg());
                                 }
                             }
                         });
@@ -211,7 +211,7 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                 // The birthday is parsed with the same "yyyy-MM-dd" pattern the date picker
                 // writes, then divided by 1000 to turn milliseconds into seconds. For example,
                 // 1,600,000,000,000 ms is sent as 1,600,000,000.
-                viewModel.updateChild(childId, childName, childPictureUrl, DateUtils.toTimestamp(birthday, "yyyy-MM-dd") / 1000L, sex, parentName, parentRelation, remark, new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
+                viewModel.updateChild(childId, childName, childPictureUrl, DateUtils.toMillis(birthday, "yyyy-MM-dd") / 1000L, sex, parentName, parentRelation, remark, new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
                     @Override
                     public void onNext(BaseModel<Object> objectBaseModel) {
                         if (objectBaseModel.getCode() == 0) {
@@ -221,7 +221,7 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                             setResult(1000);
                             finish();
                         } else {
-                            ToastUtils.showToast(objectBaseModel.getMsg());
+                            ToastUtils.show(objectBaseModel.getMsg());
                         }
                     }
                 });
@@ -387,7 +387,7 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                 // cursor to the end. The setText call fires this callback again with length 4,
                 // which fails the check, so there is no loop.
                 if (s.length() > 4) {
-                    ToastUtils.showToast("文字已达上限哦~");
+                    ToastUtils.show("文字已达上限哦~");
                     String content = s.toString().substring(0, 4);
                     edChildName.setText(content);
                     edChildName.setSelection(content.length());
@@ -408,7 +408,7 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 4) {
-                    ToastUtils.showToast("文字已达上限哦~");
+                    ToastUtils.show("文字已达上限哦~");
                     String content = s.toString().substring(0, 4);
                     edParentName.setText(content);
                     edParentName.setSelection(content.length());

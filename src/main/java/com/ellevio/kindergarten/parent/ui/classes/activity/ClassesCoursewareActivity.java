@@ -223,7 +223,7 @@ public class ClassesCoursewareActivity extends BaseActivity
                     } else {
                         // Non-zero code: the server message is shown and both the list and
                         // pageIndex stay as they were.
-                        ToastUtils.showToast(data.getMsg());
+                        ToastUtils.show(data.getMsg());
                     }
                 }
             });

@@ -159,7 +159,7 @@ public class ClassesInfoActivity extends BaseActivity {
                     albumAdapter.notifyDataSetChanged();
 
                 } else {
-                    ToastUtils.showToast(data.getMsg());
+                    ToastUtils.show(data.getMsg());
                 }
             }
         });

@@ -238,7 +238,7 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         .isCamera(true)
                         .compress(true)
                         .withAspectRatio(1, 1)
-                        .loadImageEngine(ImageEngineFactory.create())
+                        .loadImageEngine(ImageEngineFactory.createImageEngine())
                         .forResult(188);
                 break;
             case R.id.tv_birth:
@@ -323,31 +323,31 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 // Checks run in form order and stop at the first missing item, so only one message
                 // is shown.
                 if (TextUtils.isEmpty(avatarUrl)) {
-                    ToastUtils.showMessage("请上传幼儿头像");
+                    ToastUtils.show("请上传幼儿头像");
                     return;
                 }
                 childName = edChildName.getText().toString();
                 if (TextUtils.isEmpty(childName)) {
-                    ToastUtils.showMessage("请输入幼儿姓名");
+                    ToastUtils.show("请输入幼儿姓名");
                     return;
                 }
                 birthDate = tvBirth.getText().toString();
                 if (TextUtils.isEmpty(birthDate)) {
-                    ToastUtils.showMessage("请选择幼儿生日");
+                    ToastUtils.show("请选择幼儿生日");
                     return;
                 }
                 // 0 is the initial value, meaning no gender was chosen.
                 if (gender == 0) {
-                    ToastUtils.showMessage("请选择幼儿性别");
+                    ToastUtils.show("请选择幼儿性别");
                     return;
                 }
                 parentName = edParentName.getText().toString();
                 if (TextUtils.isEmpty(parentName)) {
-                    ToastUtils.showMessage("请输入家长姓名");
+                    ToastUtils.show("请输入家长姓名");
                     return;
                 }
                 if (parentCall == 0) {
-                    ToastUtils.showMessage("请选择家长称呼");
+                    ToastUtils.show("请选择家长称呼");
                     return;
                 }
                 note = edNote.getText().toString();
@@ -364,7 +364,7 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         // Only code 0 closes the form. Otherwise the server's message is shown and
                         // the input stays for another try.
                         if (objectBaseModel.getCode() == 0) {
-                            ToastUtils.showMessage(objectBaseModel.getMsg());
+                            ToastUtils.show(objectBaseModel.getMsg());
                             ClassesInputInfoActivity.this.finish();
                         } else {
                             ToastUtils.showWarning(objectBaseModel.getMsg());

@@ -109,7 +109,7 @@ public class KindergartenInfoActivity extends BaseActivity {
                 } else {
                     // On any non-zero code the server's message is shown and the views keep their
                     // layout defaults.
-                    ToastUtils.showMessage(kindergartenInfoModelBaseModel.getMsg());
+                    ToastUtils.show(kindergartenInfoModelBaseModel.getMsg());
                 }
             }
         });

@@ -134,7 +134,7 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
                                 records.remove(adapterPosition);
                                 adapter.notifyItemRemoved(adapterPosition);
                             } else {
-                                ToastUtils.showMessage(objectBaseModel.getMsg());
+                                ToastUtils.show(objectBaseModel.getMsg());
                             }
                         }
                     });
@@ -212,7 +212,7 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
                         smartRefreshLayout.c();
                     }
                 } else {
-                    ToastUtils.showMessage(listBaseModel.getMsg());
+                    ToastUtils.show(listBaseModel.getMsg());
                 }
             }
         });

@@ -302,7 +302,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
                 // Only code 0 updates anything; any other code shows the message and leaves the
                 // ids and the current screen state as they were.
                 if (model.getCode() == 0) {
-                    UserManager.saveLoginInfo(model.getData());
+                    UserManager.saveUser(model.getData());
                     // All three ids are stored before refreshViewState, because the follow-up
                     // requests read classId and childId from these fields.
                     status = model.getData().getStatus();

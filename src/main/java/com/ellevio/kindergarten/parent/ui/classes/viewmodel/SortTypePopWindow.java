@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.SelectModel;
-import com.ellevio.kindergarten.parent.popup.BasePopWindow;
+import com.ellevio.kindergarten.parent.base.BasePopWindow;
 import com.ellevio.kindergarten.parent.ui.classes.adapter.PopSortTypeAdapter;
 
 import java.util.ArrayList;

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.hint_phone));
                     return;
                 }
-                if (!AppManager.isValidPhone(phone)) {
+                if (!AppManager.isPhoneNumber(phone)) {
                     ToastUtils.show(getString(R.string.error_phone_pattern));
                     return;
                 }
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.hint_phone));
                     return;
                 }
-                if (!AppManager.isValidPhone(phone)) {
+                if (!AppManager.isPhoneNumber(phone)) {
                     ToastUtils.show(getString(R.string.error_phone_pattern));
                     return;
                 }

@@ -156,7 +156,7 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
             ExpansionDetailActivity. go(getContext(),
                     messages.get(position).getExercise_name(),
                     messages.get(position).getExercise_id(),
-                    UserManager.getUserInfo().getChild_id());
+                    UserManager.getUser().getChild_id());
         } else {
             MessageDetailActivity.go(getContext(),
                     messages.get(position).getContent(),

@@ -121,7 +121,7 @@ public class NotifyNameActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onNext(BaseModel baseModel) {
                         if(baseModel.getCode() == 0) {
-                            ToastUtils.showMessage("保存成功");
+                            ToastUtils.show("保存成功");
 
                             Intent intent = new Intent();
                             intent.putExtra("nickName", name);
@@ -153,7 +153,7 @@ public class NotifyNameActivity extends BaseActivity implements TextWatcher {
             if (!matcher.find()) {
                 return null;
             } else {
-                ToastUtils.showMessage("昵称只能输入汉字、英文、数字");
+                ToastUtils.show("昵称只能输入汉字、英文、数字");
                 return "";
             }
         }

@@ -83,7 +83,7 @@ public class NotifyPhoneCheckActivity extends BaseActivity {
         // The number comes from the stored user info and the field is read-only. The send button
         // is enabled explicitly, because the watcher below is attached after setText and never
         // sees this value.
-        edPhone.setText(UserManager.getUserInfo().getPhone());
+        edPhone.setText(UserManager.getUser().getPhone());
         edPhone.setEnabled(false);
 
         btnMsgCode.setEnabled(true);
@@ -137,7 +137,7 @@ public class NotifyPhoneCheckActivity extends BaseActivity {
                 } else if(!AppManager.isPhoneNumber(phone)) {
                     ToastUtils.showError(getString(R.string.err_phone));
                     return;
-                } else if(!phone.equals(UserManager.getUserInfo().getPhone())) {
+                } else if(!phone.equals(UserManager.getUser().getPhone())) {
                     ToastUtils.showError(getString(R.string.err_phone_not_match));
                     return;
                 }

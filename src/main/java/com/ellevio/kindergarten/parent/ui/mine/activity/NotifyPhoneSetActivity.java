@@ -157,7 +157,7 @@ public class NotifyPhoneSetActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseModel baseModel) {
                         if(baseModel.getCode() == 0) {
-                            ToastUtils.showMessage(getString(R.string.notify_phone_success));
+                            ToastUtils.show(getString(R.string.notify_phone_success));
                             Intent intent = new Intent();
                             // The "phone" extra and result 1000 are what
                             // NotifyPhoneCheckActivity.onActivityResult checks before forwarding

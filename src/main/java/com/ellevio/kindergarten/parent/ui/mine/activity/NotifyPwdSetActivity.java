@@ -84,7 +84,7 @@ public class NotifyPwdSetActivity extends BaseActivity {
                     return;
                 }
 
-                if (!AppManager.isPassword(password)) {
+                if (!AppManager.isValidPassword(password)) {
                     ToastUtils.showError(getString(R.string.passwords_format_is_incorrect));
                     return;
                 }

@@ -220,7 +220,7 @@ public class PersonInfoActivity extends BaseActivity {
                         .isCamera(true)
                         .compress(true)
                         .withAspectRatio(1, 1)
-                        .loadImageEngine(ImageEngineFactory.getInstance())
+                        .loadImageEngine(ImageEngineFactory.createImageEngine())
                         .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 break;

@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
         // requireNonNull throws if the fragment is no longer attached to an activity when the
         // click arrives.
         CommonDialog dialog = new CommonDialog(Objects.requireNonNull(getActivity()));
-        dialog.create();
+        dialog.builder();
         dialog.setMessage(getString(R.string.logout_hint));
         dialog.setPositiveButton(getString(R.string.confirm), v -> AppManager.logout());
         dialog.setNegativeButton(getString(R.string.cancel), v -> {
@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
         break;
       case R.id.lyClear:
         CommonDialog dialog1 = new CommonDialog(Objects.requireNonNull(getActivity()));
-        dialog1.create();
+        dialog1.builder();
         dialog1.setMessage(getString(R.string.clear_cache_hint));
         dialog1.setPositiveButton(getString(R.string.confirm), v -> {
           // Both caches are cleared before the size is read again, so tvClear shows the size that
