@@ -24,7 +24,7 @@ import com.ellevio.kindergarten.parent.util.UserManager;
 
 import java.io.File;
 
-import tv.danmaku.ijk.media.exo.R;
+import com.ellevio.kindergarten.parent.R;
 
 public class SplashActivity extends BaseActivity implements PermissionUtil.PermissionCallback {
 

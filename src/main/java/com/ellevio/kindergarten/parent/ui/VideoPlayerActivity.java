@@ -46,7 +46,7 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void initViews() {
         videoUrl = getIntent().getStringExtra("url");
         videoTitle = getIntent().getStringExtra("title");
-        String url = "https://api.app.example" + videoUrl;
+        String url = getString(R.string.server_url) + videoUrl;
         videoPlayer.setUp(url, true, videoTitle);
         orientationUtils = new OrientationUtils(this, videoPlayer);
 

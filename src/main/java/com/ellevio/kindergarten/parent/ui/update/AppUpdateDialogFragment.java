@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 
 /**
@@ -63,9 +63,9 @@ public class AppUpdateDialogFragment extends DialogFragment {
 
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         // The size is set after super.onStart, once the dialog has a window. The values 245 and
-        // 325 are passed through b.b before they become the window width and height.
-        layoutParams.width = b.b(245f);
-        layoutParams.height = b.b(325f);
+        // 325 are passed through SmartUtil.dp2px before they become the window width and height.
+        layoutParams.width = SmartUtil.dp2px(245f);
+        layoutParams.height = SmartUtil.dp2px(325f);
         getDialog().getWindow().setAttributes(layoutParams);
         // With both cancel flags off, back presses and outside taps leave the dialog open.
         getDialog().setCancelable(false);

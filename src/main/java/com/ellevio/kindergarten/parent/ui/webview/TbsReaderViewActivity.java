@@ -130,7 +130,7 @@ public class TbsReaderViewActivity extends BaseActivity implements TbsReaderView
 
             getDialog().show();
             // fileUrl is appended to a fixed host to form the download address.
-            webViewModel.requestOrder("https://api.parent-app.example" + fileUrl, new ResponseObserver<ResponseBody>(getDisposableList()) {
+            webViewModel.requestOrder(getString(R.string.server_url) + fileUrl, new ResponseObserver<ResponseBody>(getDisposableList()) {
                 @Override
                 public void onNext(ResponseBody response) {
                     // response.bytes() reads the whole body, so it runs on a new thread and

@@ -68,14 +68,12 @@ public class UniversalWebViewActivity extends BaseActivity {
         }
 
         // webview 缓存
-        webSettings.setAppCachePath(cacheDir.getAbsolutePath());
         webSettings.setDatabasePath(filesDir.getAbsolutePath());
         webSettings.setGeolocationEnabled(true);
 
         webSettings.setGeolocationDatabasePath(filesDir.getAbsolutePath());
 
         webSettings.setAllowFileAccess(true);
-        webSettings.setAppCacheEnabled(true);//应用可以有缓存
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         // Pages loaded from file urls may not read other file urls or other origins.
         webSettings.setAllowUniversalAccessFromFileURLs(false);//file 页面不可跨域请求

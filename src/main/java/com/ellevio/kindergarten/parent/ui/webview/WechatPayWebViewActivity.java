@@ -108,14 +108,11 @@ public class WechatPayWebViewActivity extends BaseActivity {
         if (d2 == null) {
             d2 = getFilesDir();
         }
-        //设置APP缓存路径
-        webSettings.setAppCachePath(dir.getAbsolutePath());
         //配置数据库的存放位置
         webSettings.setDatabasePath(d2.getAbsolutePath());
         webSettings.setGeolocationEnabled(true);
         webSettings.setGeolocationDatabasePath(d2.getAbsolutePath());
         webSettings.setAllowFileAccess(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
@@ -223,7 +220,7 @@ public class WechatPayWebViewActivity extends BaseActivity {
                 // Other URLs are reloaded here with a Referer header. Because every branch returns
                 // true, the WebView never navigates on its own.
                 Map<String, String> extraHeaders = new HashMap<>();
-                extraHeaders.put("Referer", "https://api.parent-app.example");
+                extraHeaders.put("Referer", getString(R.string.server_url));
                 view.loadUrl(url, extraHeaders);
             }
 
