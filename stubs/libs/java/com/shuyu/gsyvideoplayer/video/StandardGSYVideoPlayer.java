@@ -63,38 +63,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         videoView = new VideoView(context);
         addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        videoView.setOnPreparedListener(mp -> {
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onPrepared(url, title);
-            }
-        });
-        videoView.setOnCompletionListener(mp -> {
-            playing = false;
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onAutoComplete(url, title);
-            }
-        });
-        videoView.setOnErrorListener((mp, what, extra) -> {
-            playing = false;
-            urlTextView.setText("无法播放 " + url);
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onPlayError(url, title);
-            }
-            return true;
-        });
-        // With the touch widget on, a tap on the picture pauses or resumes.
-        videoView.setOnClickListener(v -> {
-            if (!touchWidget) {
-                return;
-            }
-            if (videoView.isPlaying()) {
-                playing = false;
-                videoView.pause();
-            } else {
-                playing = true;
-                videoView.start();
-            }
-        });
 
         LinearLayout topContainer = new LinearLayout(context);
         topContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -141,6 +109,39 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreenButton.setImageDrawable(new IconDrawable(IconDrawable.FULLSCREEN, density));
         fullscreenButton.setContentDescription("fullscreen");
         bottomContainer.addView(fullscreenButton, new LinearLayout.LayoutParams(iconSize, iconSize));
+
+        videoView.setOnPreparedListener(mp -> {
+            if (videoAllCallBack != null) {
+                videoAllCallBack.onPrepared(url, title);
+            }
+        });
+        videoView.setOnCompletionListener(mp -> {
+            playing = false;
+            if (videoAllCallBack != null) {
+                videoAllCallBack.onAutoComplete(url, title);
+            }
+        });
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            playing = false;
+            urlTextView.setText("无法播放 " + url);
+            if (videoAllCallBack != null) {
+                videoAllCallBack.onPlayError(url, title);
+            }
+            return true;
+        });
+        // With the touch widget on, a tap on the picture pauses or resumes.
+        videoView.setOnClickListener(v -> {
+            if (!touchWidget) {
+                return;
+            }
+            if (videoView.isPlaying()) {
+                playing = false;
+                videoView.pause();
+            } else {
+                playing = true;
+                videoView.start();
+            }
+        });
     }
 
     /**
