@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists the pages of one textbook in a grid. Whether pages past the first open depends on the
  * account status, which is fetched on every resume.
  */
-public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
+public class ClassesBookDetailActivity extends BaseActivity implements OnItemClickListener {
 
 
     @BindView(R.id.compat_toolbar)
@@ -97,7 +97,7 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
                     status = loginModelBaseModel.getData().getStatus();
                     // The adapter gets the new status before the reload, so items are drawn with
                     // it.
-                    adapter.setStatus(status);
+                    adapter.setMode(status);
                     // Pages load only after a successful status call. A failed call leaves the
                     // list as it was.
                     loadBookDetail();
@@ -145,7 +145,7 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
                 commonDialog.setPositiveButton("前往购买", view1 -> {
                     // The pay page receives the stored access token as its authorization query
                     // parameter.
-                    WechatPayWebViewActivity.go("立即购买", "https://api.school.example/v1/parent/Pay/toBecomeVip?authorization=" + UserManager.getString("access_token", ""), getContext());
+                    WechatPayWebViewActivity.go("立即购买", getString(R.string.server_url) + "/v1/parent/Pay/toBecomeVip?authorization=" + UserManager.getString("access_token", ""), getContext());
                 });
                 commonDialog.setNegativeButton("关闭", view1 -> {
                 });
@@ -174,12 +174,12 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
     protected void initData() {
         // Two items per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, b.b(20.0F), getColor(R.color.positive_color)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, SmartUtil.dp2px(20.0F), getColor(R.color.positive_color)));
         // The adapter must exist before loadLoginInfo's callback sets its status.
         adapter = new ClassesBookDetailAdapter(R.layout.item_classes_book_detail, bookList);
-        adapter.b(true);
-        adapter.a(true);
-        adapter.a(BaseQuickAdapter.a.AlphaIn);
+        adapter.setAnimationFirstOnly(true);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         // Item clicks go to onItemClick, which applies the status rule.
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -196,8 +196,8 @@ public class ClassesBookDetailActivity extends BaseActivity implements d_2 {
         semester = getIntent().getStringExtra("semester");
 
         // The cover is a path relative to the API host.
-        c_2.a(getContext()).a("https://api.school.example" + coverPath)
-                .a(imgPic);
+        Glide.with(getContext()).load(getString(R.string.server_url) + coverPath)
+                .into(imgPic);
         tvDescription.setText(grade + " " + semester);
         tvName.setText(bookName);
         // Both view models are created here. The login call from onResume relies on childViewModel

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -38,7 +38,7 @@ import java.util.List;
  * Grid of a class's books with pull-to-refresh and load-more. Paging starts at 1, and page always
  * holds the number of the next page to request.
  */
-public class ClassesBookMoreActivity extends BaseActivity implements d_2, com.scwang.smartrefresh.layout.c.d_2, b {
+public class ClassesBookMoreActivity extends BaseActivity implements OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.compat_toolbar)
     CompatToolbar compatToolbar;
@@ -96,19 +96,19 @@ public class ClassesBookMoreActivity extends BaseActivity implements d_2, com.sc
     protected void initData() {
 
         recyclerViewClassesBook.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL, com.scwang.smartrefresh.layout.d.b.b(15f), getColor(R.color.color_f4f9fd)));
+        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(15f), getColor(R.color.color_f4f9fd)));
 
         // bookList is handed to the adapter and later changed in place. onItemClick indexes the
         // same list by position, so rows must never be reordered apart from it.
         bookAdapter = new ClassesBookMoreAdapter(R.layout.adapter_classes_book_more, bookList);
-        bookAdapter.b(true);
-        bookAdapter.a(true);
-        bookAdapter.a(BaseQuickAdapter.a.AlphaIn);
+        bookAdapter.setAnimationFirstOnly(true);
+        bookAdapter.setAnimationEnable(true);
+        bookAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         bookAdapter.setOnItemClickListener(this);
         recyclerViewClassesBook.setAdapter(bookAdapter);
 
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        smartRefreshLayout.a((b) this);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         // First load, with page still at 1.
         clearResources();
@@ -128,12 +128,12 @@ public class ClassesBookMoreActivity extends BaseActivity implements d_2, com.sc
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         clearResources();
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 is what drops the old rows, because the response handler clears bookList
         // only when page is 1.
         this.page = 1;
@@ -163,9 +163,9 @@ public class ClassesBookMoreActivity extends BaseActivity implements d_2, com.sc
                     if (listBaseModel.getData().size() > 0) {
                         bookList.addAll(listBaseModel.getData());
                         bookAdapter.notifyDataSetChanged();
-                        smartRefreshLayout.d();
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.f(false);
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.setNoMoreData(false);
 
                         // page advances only after a non-empty result. After pages 1 and 2 load,
                         // page is 3; an empty answer leaves it there, so the next load asks for
@@ -173,8 +173,8 @@ public class ClassesBookMoreActivity extends BaseActivity implements d_2, com.sc
                         page ++;
                     } else {
                         bookAdapter.notifyDataSetChanged();
-                        smartRefreshLayout.d();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(listBaseModel.getMsg());

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ChildIndexModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
 
@@ -31,11 +32,11 @@ public class ClassesBookAdapter extends BaseQuickAdapter<ChildIndexModel.MateLis
         ViewGroup.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 249 make each tile 277 wide and 346
         // high.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(83.0F))/3;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(83.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
         // The cover path is appended to a fixed host.
-        Glide.with(getContext()).load("https://api.app.example"+item.getCover_path()).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
 
     }
 }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ClassesBookDetailModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
 
@@ -38,7 +39,7 @@ public class ClassesBookDetailAdapter extends BaseQuickAdapter<ClassesBookDetail
     protected void convert(@NonNull BaseViewHolder helper, ClassesBookDetailModel item) {
         // Example: a width of 1080 and a margin call returning 180 give a 450 by 253 cover.
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131231057).getLayoutParams();
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(60.0F))/2;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/2;
         layoutParams.height=layoutParams.width*9/16;
         helper.getView(2131231057).setLayoutParams(layoutParams);
         // Mode 1 hides the view on every row. Otherwise only layout position 0 hides it. Every
@@ -50,8 +51,8 @@ public class ClassesBookDetailAdapter extends BaseQuickAdapter<ClassesBookDetail
         }else {
             helper.getView(2131231000).setVisibility(View.VISIBLE);
         }
-        Glide.with(getContext()).load("https://api.app.example"+item.getCover_path())
-                .apply(new RequestOptions().b())
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path())
+                .apply(new RequestOptions().centerCrop())
                 .into((ImageView) helper.getView(2131230999));
         helper.setText(2131231333,item.getName());
     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ClassesBookModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
 
@@ -28,11 +29,11 @@ public class ClassesBookMoreAdapter extends BaseQuickAdapter<ClassesBookModel, B
         // This cast throws unless the parent is a LinearLayout.
         ViewGroup.LayoutParams layoutParams=(LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
         // Example: a width of 720 and a margin call returning 120 give a 200 by 250 tile.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(60.0F))/3;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
         // The cover path goes after a fixed host, so it must be a path.
-        Glide.with(getContext()).load("https://api.app.example"+item.getCover_path()).into( (ImageView)helper.getView(2131230999));
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).into( (ImageView)helper.getView(2131230999));
         helper.setText(2131231333,item.getName());
     }
 }

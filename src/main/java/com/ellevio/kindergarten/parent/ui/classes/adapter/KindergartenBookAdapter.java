@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.q.c.g_2;
-import com.bumptech.glide.load.q.c.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.util.AppManager;
@@ -31,12 +31,12 @@ public class KindergartenBookAdapter extends BaseQuickAdapter<String, BaseViewHo
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 180 give a 450 by 562 tile, with
         // the half pixel dropped.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(60.0F))/2;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/2;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
         Glide.with(getContext())
                 .load(2131558420)
-                .a(new Transformation[]{new g_2(),new u(com.scwang.smartrefresh.layout.d.b.b(4.0F))})
+                .transform(new Transformation[]{new CenterCrop(),new RoundedCorners(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(4.0F))})
                 .into((ImageView) helper.getView(2131230999));
     }
 }

@@ -25,14 +25,14 @@ public class PopSortTypeAdapter extends BaseQuickAdapter<SelectModel, BaseViewHo
     protected void convert(@NonNull BaseViewHolder helper, SelectModel item) {
         helper.setText(2131231425,item.getValue());
         if(item.isSelect()){
-            helper.a(2131231425,getContext().getColor(2131034247));
+            helper.setTextColor(2131231425,getContext().getColor(2131034247));
             Drawable drawable=getContext().getDrawable(2131558432);
             drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
             ((TextView)helper.getView(2131231425)).setCompoundDrawables(null,null,drawable,null);
         }else {
             // The icon is cleared as well as the tint changed, so a reused row never keeps the
             // mark of a selected option.
-            helper.a(2131231425,getContext().getColor(2131034242));
+            helper.setTextColor(2131231425,getContext().getColor(2131034242));
             ((TextView)helper.getView(2131231425)).setCompoundDrawables(null,null,null,null);
         }
         // The view is hidden only at adapter position 0. Every other row shows it.

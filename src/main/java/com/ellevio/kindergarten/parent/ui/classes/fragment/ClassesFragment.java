@@ -138,10 +138,10 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
 
         // Books are laid out three to a row.
         recyclerViewClassesBook.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, com.scwang.smartrefresh.layout.d.b.b(12.0F), getResources().getColor(R.color.line_gray, null)));
+        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(12.0F), getResources().getColor(R.color.line_gray, null)));
         bookAdapter = new ClassesBookAdapter(R.layout.item_classes_book, mateList);
-        bookAdapter.b(true);
-        bookAdapter.a(true);
+        bookAdapter.setAnimationFirstOnly(true);
+        bookAdapter.setAnimationEnable(true);
         bookAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerViewClassesBook.setAdapter(bookAdapter);
         bookAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -157,20 +157,20 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
         });
 
         recyclerViewClassesExpansion.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewClassesExpansion.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, com.scwang.smartrefresh.layout.d.b.b(12.0F), getResources().getColor(R.color.line_gray, null)));
+        recyclerViewClassesExpansion.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(12.0F), getResources().getColor(R.color.line_gray, null)));
         expansionAdapter = new ClassesExpansionAdapter(R.layout.item_classes_expansion, exerciseList);
-        expansionAdapter.b(true);
-        expansionAdapter.a(true);
+        expansionAdapter.setAnimationFirstOnly(true);
+        expansionAdapter.setAnimationEnable(true);
         expansionAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         expansionAdapter.setOnItemChildClickListener(this);
-        expansionAdapter.a(R.id.btn_self_assessment, R.id.tv_view_results, R.id.ly_item);
+        expansionAdapter.addChildClickViewIds(R.id.btn_self_assessment, R.id.tv_view_results, R.id.ly_item);
         recyclerViewClassesExpansion.setAdapter(expansionAdapter);
 
     }
 
     @Override
     protected void initViews(View view) {
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         viewModel = getViewModel(ChildInfoViewModel.class);
     }
 
@@ -186,7 +186,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
                 // new one.
                 Message msg = Message.obtain();
                 msg.what = 1;
-                EventBus.c().a(msg);
+                EventBus.getDefault().post(msg);
                 break;
             case R.id.ly_left: //宝宝
                 ChildInfoActivity.go(getContext(), childId);
@@ -250,7 +250,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
             case R.id.tv_btn_book_vip1:
                 // All four VIP buttons open the same purchase page, with the stored access token
                 // passed as the authorization query parameter.
-                WechatPayWebViewActivity.go("立即购买", "https://api.kindergarten.example/v1/parent/Pay/toBecomeVip" + "?authorization=" + UserManager.getString("access_token", ""), getContext());
+                WechatPayWebViewActivity.go("立即购买", getString(R.string.server_url) + "/v1/parent/Pay/toBecomeVip" + "?authorization=" + UserManager.getString("access_token", ""), getContext());
                 break;
         }
     }
@@ -326,7 +326,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
                     branchId = model.getData().getBranch_id();
                     // requireNonNull throws if the response arrives after the fragment has lost
                     // its context.
-                    Glide.e(Objects.requireNonNull(getContext())).a("https://api.kindergarten.example" + model.getData().getPicture()).a(new RequestOptions().b(R.mipmap.baby_normal_bg).a(R.mipmap.baby_normal_bg).c()).a(imgAvatar);
+                    Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + model.getData().getPicture()).apply(new RequestOptions().placeholder(R.mipmap.baby_normal_bg).error(R.mipmap.baby_normal_bg).circleCrop()).into(imgAvatar);
                     tvName.setText(model.getData().getName());
                     tvClasses.setText(model.getData().getClass_name());
                     tvSchool.setText(model.getData().getBranch_name());

@@ -59,8 +59,8 @@ public class SortTypePopWindow extends BasePopWindow implements OnItemClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new PopSortTypeAdapter(R.layout.item_pop_sort_type, selectModels);
-        adapter.b(true);
-        adapter.a(true);
+        adapter.setAnimationFirstOnly(true);
+        adapter.setAnimationEnable(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
