@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -38,8 +38,8 @@ import java.util.List;
  * 班级课件列表
  */
 public class ClassesCoursewareActivity extends BaseActivity
-    implements d_2,
-    b,
+    implements OnRefreshListener,
+    OnLoadMoreListener,
     ExpandableListView.OnChildClickListener {
 
     @BindView(R.id.compat_toolbar)
@@ -115,8 +115,8 @@ public class ClassesCoursewareActivity extends BaseActivity
 
         // The activity is registered for both callback types before the first page is requested
         // below.
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.b) this);
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         clearResources();
     }
 
@@ -204,9 +204,9 @@ public class ClassesCoursewareActivity extends BaseActivity
                                 expandableListView.expandGroup(i);
                             }
 
-                            smartRefreshLayout.d();
-                            smartRefreshLayout.b();
-                            smartRefreshLayout.f(false);
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.setNoMoreData(false);
 
                         } else {
                             // Empty page: the list is kept and pageIndex is not advanced, so the
@@ -217,8 +217,8 @@ public class ClassesCoursewareActivity extends BaseActivity
                                 expandableListView.expandGroup(i);
                             }
 
-                            smartRefreshLayout.d();
-                            smartRefreshLayout.c();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         // Non-zero code: the server message is shown and both the list and

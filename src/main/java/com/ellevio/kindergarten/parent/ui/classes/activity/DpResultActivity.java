@@ -108,7 +108,7 @@ public class DpResultActivity extends BaseActivity {
                         mediaPlayer.reset();
                         // The server sends a relative path, so the fixed base address is
                         // prepended.
-                        mediaPlayer.setDataSource("https://api.school-app.example" + audioPath);
+                        mediaPlayer.setDataSource(getString(R.string.server_url) + audioPath);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.prepareAsync();
                         // Preparation is asynchronous, so playback starts in this callback and not
@@ -153,7 +153,7 @@ public class DpResultActivity extends BaseActivity {
                         // is filled before the first tap.
                         try {
                             mediaPlayer.reset();
-                            mediaPlayer.setDataSource("https://api.school-app.example" + audioPath);
+                            mediaPlayer.setDataSource(getString(R.string.server_url) + audioPath);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener(mp -> {

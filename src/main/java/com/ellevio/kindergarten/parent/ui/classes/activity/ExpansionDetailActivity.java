@@ -130,7 +130,7 @@ public class ExpansionDetailActivity extends BaseActivity {
                     // Cover paths are relative, so the fixed base address is prepended before
                     // loading.
                     Glide.with(getContext())
-                            .load("https://api.school-app.example" + model.getData().getTb_cover_path())
+                            .load(getString(R.string.server_url) + model.getData().getTb_cover_path())
                             .into(imgBook);
                     tvZhid.setText(model.getData().getDescription());
                     // With no video, both its hint and its preview are hidden. The book and
@@ -142,14 +142,14 @@ public class ExpansionDetailActivity extends BaseActivity {
                         // The video's own address is given to Glide as the source of the preview
                         // image.
                         Glide.with(getContext())
-                                .load("https://api.school-app.example" + model.getData().getVideo_path())
+                                .load(getString(R.string.server_url) + model.getData().getVideo_path())
                                 .into(imgZhid);
                         tvZhidHint.setVisibility(View.VISIBLE);
                         lyImgZhid.setVisibility(View.VISIBLE);
                     }
                     tvExpansion.setText(model.getData().getH_name());
                     Glide.with(getContext())
-                            .load("https://api.school-app.example" + model.getData().getH_cover_path())
+                            .load(getString(R.string.server_url) + model.getData().getH_cover_path())
                             .into(imgExpansion);
                 } else {
                     ToastUtils.show(model.getMsg());

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -106,19 +106,19 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
         // 获取尺寸
         int width = getResources().getDimensionPixelSize(R.dimen.dp_90);
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.a(Color.RED); //背景色
-        deleteItem.c(R.string.delete);    // 文字
-        deleteItem.d(Color.WHITE);     // 文字颜色
-        deleteItem.e(width);              // 宽度
-        deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);  // 高度
-        rightMenu.a(deleteItem);
+        deleteItem.setBackgroundColor(Color.RED); //背景色
+        deleteItem.setText(R.string.delete);    // 文字
+        deleteItem.setTextColor(Color.WHITE);     // 文字颜色
+        deleteItem.setWidth(width);              // 宽度
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);  // 高度
+        rightMenu.addMenuItem(deleteItem);
     };
     OnItemMenuClickListener swipeMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();// 关闭被点击的菜单。
-            int direction = menuBridge.b();
-            int position = menuBridge.c();
+            menuBridge.closeMenu();// 关闭被点击的菜单。
+            int direction = menuBridge.getDirection();
+            int position = menuBridge.getPosition();
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // Status 1 marks a submitted record. It is refused here and no delete request is
                 // sent.
@@ -202,14 +202,14 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
                     if (listBaseModel.getData().size() > 0) {
                         records.addAll(listBaseModel.getData());
                         adapter.notifyDataSetChanged();
-                        smartRefreshLayout.d();
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.f(false);//设置列表允许再次上拉加载
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.setNoMoreData(false);//设置列表允许再次上拉加载
                         pageIndex++;
                     } else {
                         adapter.notifyDataSetChanged();
-                        smartRefreshLayout.d();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(listBaseModel.getMsg());
@@ -224,13 +224,13 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
         recyclerView.setOnItemMenuClickListener(swipeMenuClickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                getContext(), LinearLayoutManager.VERTICAL, com.scwang.smartrefresh.layout.d.b.b(1.0F),
+                getContext(), LinearLayoutManager.VERTICAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(1.0F),
                 getResources().getColor(R.color.line_b, null)));
         // The adapter holds this same records list, so every change to records needs a notify
         // call.
         adapter = new XtRecordAdapter(R.layout.item_xt_record, records);
-        adapter.b(true);
-        adapter.a(true);
+        adapter.setAnimationFirstOnly(true);
+        adapter.setAnimationEnable(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);

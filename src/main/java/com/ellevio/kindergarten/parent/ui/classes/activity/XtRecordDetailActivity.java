@@ -111,7 +111,7 @@ public class XtRecordDetailActivity extends BaseActivity {
         } else if ("image".equals(fileType)) {
             lyImgAudio.setVisibility(View.GONE);
             imgPic.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load("https://api.school.example" + filePath).into(imgPic);
+            Glide.with(getContext()).load(getString(R.string.server_url) + filePath).into(imgPic);
         }
         // Status 1 means submitted, and then the button is disabled. The button is shown in both
         // cases.
@@ -164,7 +164,7 @@ public class XtRecordDetailActivity extends BaseActivity {
                         // reset puts the player back in the idle state, which it must be in before
                         // setDataSource accepts a new source after an earlier stop.
                         mediaPlayer.reset();
-                        mediaPlayer.setDataSource("https://api.school.example" + filePath);
+                        mediaPlayer.setDataSource(getString(R.string.server_url) + filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -36,9 +36,9 @@ public class XtRecordDetailActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if source lacks the id or the view has another type, so the
     // layout must contain all ten views.
     activity.compatToolbar = Utils.findRequiredViewAsType(source, R.id.compatToolbar, "field 'compatToolbar'", CompatToolbar.class);
-    activity.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
-    View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-    activity.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", FrameLayout.class);
+    activity.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    activity.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", FrameLayout.class);
     // The raw view is kept so unbind can still detach its listener after the activity fields are
     // cleared.
     btnBackView = view;
@@ -52,13 +52,13 @@ public class XtRecordDetailActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(p0);
       }
     });
-    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    activity.btnMenu = Utils.findRequiredViewAsType(source, R.id.btnMenu, "field 'btnMenu'", TextView.class);
-    activity.rlTop = Utils.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
-    activity.imgAudio = Utils.findRequiredViewAsType(source, R.id.imgAudio, "field 'imgAudio'", ImageView.class);
-    activity.imgPic = Utils.findRequiredViewAsType(source, R.id.imgPic, "field 'imgPic'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-    activity.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.btnMenu = Utils.findRequiredViewAsType(source, R.id.btn_menu, "field 'btnMenu'", TextView.class);
+    activity.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    activity.imgAudio = Utils.findRequiredViewAsType(source, R.id.img_audio, "field 'imgAudio'", ImageView.class);
+    activity.imgPic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'imgPic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    activity.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class XtRecordDetailActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyImgAudio, "field 'lyImgAudio' and method 'onViewClicked'");
-    activity.lyImgAudio = Utils.castView(view, R.id.lyImgAudio, "field 'lyImgAudio'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ly_img_audio, "field 'lyImgAudio' and method 'onViewClicked'");
+    activity.lyImgAudio = Utils.castView(view, R.id.ly_img_audio, "field 'lyImgAudio'", FrameLayout.class);
     lyImgAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,26 +21,26 @@ public class ClassesCoursewareAdapter  extends BaseQuickAdapter<ChildIndexModel.
         // Extensions match exactly and are case-sensitive, so "PPT" or "Mp4" fall through. Any
         // extension outside the four groups leaves the color and icon as they were.
         if("ppt".equals(item.getExtension())||"pptx".equals(item.getExtension())){
-            helper.a(2131231363,getContext().getColor(2131034175));
+            helper.setTextColor(2131231363,getContext().getColor(2131034175));
             Drawable icon=getContext().getDrawable(2131558425);
             // setCompoundDrawables draws with the drawable's own bounds, so without this the icon
             // has no size and does not show.
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
         }else if("mp4".equals(item.getExtension())||"avi".equals(item.getExtension())||"wmv".equals(item.getExtension())||"mov".equals(item.getExtension())){
-            helper.a(2131231363,getContext().getColor(2131034176));
+            helper.setTextColor(2131231363,getContext().getColor(2131034176));
             Drawable icon=getContext().getDrawable(2131558427);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
 
 
         } else if("pdf".equals(item.getExtension())){
-            helper.a(2131231363,getContext().getColor(2131034174));
+            helper.setTextColor(2131231363,getContext().getColor(2131034174));
             Drawable icon=getContext().getDrawable(2131558423);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
         }else if("doc".equals(item.getExtension())||"docx".equals(item.getExtension())||"xls".equals(item.getExtension())||"xlsx".equals(item.getExtension())||"xlsm".equals(item.getExtension())){
-            helper.a(2131231363,getContext().getColor(2131034177));
+            helper.setTextColor(2131231363,getContext().getColor(2131034177));
             Drawable icon=getContext().getDrawable(2131558429);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ChildIndexModel;
 
 import java.util.List;
@@ -29,19 +30,19 @@ public class ClassesExpansionAdapter extends BaseQuickAdapter<ChildIndexModel.Ex
         // Statuses 1 and 2 share one style and statuses 3 and 4 share another. Any other status
         // leaves the label's color and icon untouched.
         if(2==item.getStatus()|| 1==item.getStatus()){
-            helper.a(2131231370,getContext().getColor(2131034232));
+            helper.setTextColor(2131231370,getContext().getColor(2131034232));
             Drawable icon=getContext().getDrawable(2131558434);
             // Bounds must be set because setCompoundDrawables draws at the drawable's own bounds.
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231370)).setCompoundDrawables(icon,null,null,null);
         }else if(3==item.getStatus()|| 4==item.getStatus()){
-            helper.a(2131231370,getContext().getColor(2131034231));
+            helper.setTextColor(2131231370,getContext().getColor(2131034231));
             Drawable icon=getContext().getDrawable(2131558433);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231370)).setCompoundDrawables(icon,null,null,null);
         }
         // The cover path is appended to a fixed host.
-        Glide.with(getContext()).load("https://api.app.example"+item.getCover_path()).apply(new RequestOptions().b()).into((ImageView)helper.getView(2131230999));
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions().centerCrop()).into((ImageView)helper.getView(2131230999));
         helper.setText(2131231375,item.getExercise_name());
     }
 }
