@@ -16,6 +16,7 @@ import com.ellevio.kindergarten.parent.model.ExpansionTobListModel;
 import com.ellevio.kindergarten.parent.model.InviteCodeModel;
 import com.ellevio.kindergarten.parent.model.KindergartenInfoModel;
 import com.ellevio.kindergarten.parent.model.LoginModel;
+import com.ellevio.kindergarten.parent.model.MessageModel;
 import com.ellevio.kindergarten.parent.model.NormalModel;
 import com.ellevio.kindergarten.parent.model.UpDateModel;
 import com.ellevio.kindergarten.parent.model.UploadPicModel;
@@ -163,4 +164,17 @@ public interface ApiService {
 
     @POST("parent/Exercise/submitRecord")
     Observable<BaseModel<Object>> submitExpansionRecord(@Body Map<String, Object> params);
+
+    // tabs：消息列表、标记已读、删除消息；我的保存
+    @POST("parent/Message/list")
+    Observable<BaseModel<List<MessageModel>>> getMessageList(@Body Map<String, Object> params);
+
+    @POST("parent/Message/read")
+    Observable<BaseModel<Object>> markMessageRead(@Body Map<String, Object> params);
+
+    @POST("parent/Message/delete")
+    Observable<BaseModel<Object>> deleteMessage(@Body Map<String, Object> params);
+
+    @POST("parent/User/saveList")
+    Observable<BaseModel<List<String>>> getMineSaveList(@Body Map<String, Object> params);
 }

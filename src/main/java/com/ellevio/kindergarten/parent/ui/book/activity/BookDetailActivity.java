@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.app.ParentApplication;
@@ -130,7 +130,7 @@ public class BookDetailActivity extends BaseActivity implements OnItemClickListe
         // coverPath is appended directly after the host with no separator added. A null path
         // becomes the literal text "null" in the URL.
         Glide.with(getContext())
-                .load("https://api.school.example" + coverPath)
+                .load(getString(R.string.server_url) + coverPath)
                 .into(imgPic);
         // Grade and semester are joined by one space, e.g. "A" and "B" give "A B". A null value
         // prints as "null".
@@ -184,10 +184,10 @@ public class BookDetailActivity extends BaseActivity implements OnItemClickListe
     protected void initData() {
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(),0,b.b(20), getColor(R.color.white)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(),0,SmartUtil.dp2px(20), getColor(R.color.white)));
         bookAdapter = new BookDetailAdapter(R.layout.item_book_detail,bookDetails);
-        bookAdapter.b(true);
-        bookAdapter.a(true);
+        bookAdapter.setAnimationFirstOnly(true);
+        bookAdapter.setAnimationEnable(true);
         bookAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         bookAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(bookAdapter);

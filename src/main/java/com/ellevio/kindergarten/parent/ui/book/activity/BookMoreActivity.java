@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.model.BookModel;
@@ -72,12 +72,12 @@ public class BookMoreActivity extends BaseActivity implements OnItemClickListene
     protected void initData() {
         // Three columns per row.
         recyclerViewClassesBook.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(),0, b.b(15), getColor(R.color.white)));
+        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(),0, SmartUtil.dp2px(15), getColor(R.color.white)));
         // books is read in initViews and must be set before this runs. If the "list" extra is
         // absent, it is null here.
         bookAdapter = new BookMoreAdapter(R.layout.item_book_more,books);
-        bookAdapter.b(true);
-        bookAdapter.a(true);
+        bookAdapter.setAnimationFirstOnly(true);
+        bookAdapter.setAnimationEnable(true);
         bookAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         bookAdapter.setOnItemClickListener(this);
         recyclerViewClassesBook.setAdapter(bookAdapter);

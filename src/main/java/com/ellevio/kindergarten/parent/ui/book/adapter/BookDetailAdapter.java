@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.BookDetailModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
@@ -32,21 +32,21 @@ public class BookDetailAdapter extends BaseQuickAdapter<BookDetailModel, BaseVie
     protected void convert(@NonNull BaseViewHolder holder, BookDetailModel item) {
         // The cast requires iv_book's parent in the item layout to be a LinearLayout; any other
         // parent throws ClassCastException.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.a(R.id
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id
                 .iv_book).getLayoutParams();
         // Half the screen width less a fixed margin, at 16:9. With a 1080 screen and b.b(60.0F) =
         // 180 this gives 450 by 253, since integer division truncates.
-        params.width = (AppManager.getScreenWidth(getContext()) - b.b(60.0F)) / 2;
+        params.width = (AppManager.getScreenWidth(getContext()) - SmartUtil.dp2px(60.0F)) / 2;
         params.height = params.width * 9 / 16;
-        holder.a(R.id.iv_book).setLayoutParams(params);
+        holder.getView(R.id.iv_book).setLayoutParams(params);
         // Both branches are needed because holders are recycled; setting only GONE would leave the
         // divider hidden on reused rows.
-        if (holder.getLayoutPosition() == 0) holder.a(R.id.rl_divide).setVisibility(View.GONE);
-        else holder.a(R.id.rl_divide).setVisibility(View.VISIBLE);
+        if (holder.getLayoutPosition() == 0) holder.getView(R.id.rl_divide).setVisibility(View.GONE);
+        else holder.getView(R.id.rl_divide).setVisibility(View.VISIBLE);
         Glide.with(getContext())
-                .load("https://api.books.example" + item.getCover_path())
-                .apply(new RequestOptions().b())
-                .into((ImageView) holder.a(R.id.image));
+                .load(getContext().getString(R.string.server_url) + item.getCover_path())
+                .apply(new RequestOptions().centerCrop())
+                .into((ImageView) holder.getView(R.id.image));
         holder.setText(R.id.tv_name,item.getName());
     }
 }

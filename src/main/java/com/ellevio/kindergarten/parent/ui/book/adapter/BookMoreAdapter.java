@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.BookModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
@@ -29,15 +29,15 @@ public class BookMoreAdapter extends BaseQuickAdapter<BookModel.ListBean, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder holder, BookModel.ListBean item) {
         // The cast requires the image's parent in the item layout to be a LinearLayout.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.a(R.id
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id
                 .image).getLayoutParams();
         // A third of the width less the margin, at 4:5 portrait. With 1080 and 180 this gives 300
         // by 375.
-        params.width = (AppManager.getScreenWidth(getContext()) - b.b(60.0F)) / 3;
+        params.width = (AppManager.getScreenWidth(getContext()) - SmartUtil.dp2px(60.0F)) / 3;
         params.height = params.width * 5 / 4;
-        holder.a(R.id.image).setLayoutParams(params);
-        Glide.with(getContext()).load("https://api.books.example" + item.getCover_path()).into((ImageView)
-                holder.a(R.id.image));
+        holder.getView(R.id.image).setLayoutParams(params);
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url) + item.getCover_path()).into((ImageView)
+                holder.getView(R.id.image));
         holder.setText(R.id.tv_name,item.getName());
     }
 }

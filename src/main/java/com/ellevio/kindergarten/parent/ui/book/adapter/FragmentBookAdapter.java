@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.BookModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
@@ -29,16 +29,16 @@ public class FragmentBookAdapter extends BaseQuickAdapter<BookModel.ListBean, Ba
     protected void convert(@NonNull BaseViewHolder holder, BookModel.ListBean item) {
         // The cast requires the image's parent to be a LinearLayout, or it throws
         // ClassCastException.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.a(R.id
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id
                 .image).getLayoutParams();
         // Multiplying before dividing keeps the 5:4 ratio in integers. For example, a width of 300
         // gives a height of 375.
-        params.width = (AppManager.getScreenWidth(getContext()) - b.b(60.0F)) / 3;
+        params.width = (AppManager.getScreenWidth(getContext()) - SmartUtil.dp2px(60.0F)) / 3;
         params.height = params.width * 5 / 4;
-        holder.a(R.id.image).setLayoutParams(params);
+        holder.getView(R.id.image).setLayoutParams(params);
         holder.setText(R.id.tv_name,item.getName());
         Glide.with(getContext())
-                .load("https://api.books.example" + item.getCover_path())
-                .into((ImageView) holder.a(R.id.image));
+                .load(getContext().getString(R.string.server_url) + item.getCover_path())
+                .into((ImageView) holder.getView(R.id.image));
     }
 }

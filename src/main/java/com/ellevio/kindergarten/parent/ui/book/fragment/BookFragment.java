@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseFragment;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -114,10 +114,10 @@ public class BookFragment extends BaseFragment {
         // Three columns match the three-book preview, so each grade fills a single row.
         recyclerViewBook1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerViewBook1.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager
-                .HORIZONTAL, b.b(15.0F), getResources().getColor(R.color.white, null)));
+                .HORIZONTAL, SmartUtil.dp2px(15.0F), getResources().getColor(R.color.white, null)));
         adapterBook1 = new FragmentBookAdapter(R.layout.item_book, previewBook1);
-        adapterBook1.b(true);
-        adapterBook1.a(true);
+        adapterBook1.setAnimationFirstOnly(true);
+        adapterBook1.setAnimationEnable(true);
         adapterBook1.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         // position indexes previewBook1, which holds the items this grid shows.
         adapterBook1.setOnItemClickListener((adapter, view1, position) -> {
@@ -128,10 +128,10 @@ public class BookFragment extends BaseFragment {
         recyclerViewBook1.setAdapter(adapterBook1);
         recyclerViewBook2.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerViewBook2.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager
-                .HORIZONTAL, b.b(15.0F), getResources().getColor(R.color.white, null)));
+                .HORIZONTAL, SmartUtil.dp2px(15.0F), getResources().getColor(R.color.white, null)));
         adapterBook2 = new FragmentBookAdapter(R.layout.item_book, previewBook2);
-        adapterBook2.b(true);
-        adapterBook2.a(true);
+        adapterBook2.setAnimationFirstOnly(true);
+        adapterBook2.setAnimationEnable(true);
         adapterBook2.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapterBook2.setOnItemClickListener((adapter, view1, position) -> {
             BookDetailActivity.go(getContext(), previewBook2.get(position).getId(), previewBook2.get
@@ -141,10 +141,10 @@ public class BookFragment extends BaseFragment {
         recyclerViewBook2.setAdapter(adapterBook2);
         recyclerViewBook3.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerViewBook3.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager
-                .HORIZONTAL, b.b(15.0F), getResources().getColor(R.color.white, null)));
+                .HORIZONTAL, SmartUtil.dp2px(15.0F), getResources().getColor(R.color.white, null)));
         adapterBook3 = new FragmentBookAdapter(R.layout.item_book, previewBook3);
-        adapterBook3.b(true);
-        adapterBook3.a(true);
+        adapterBook3.setAnimationFirstOnly(true);
+        adapterBook3.setAnimationEnable(true);
         adapterBook3.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapterBook3.setOnItemClickListener((adapter, view1, position) -> {
             BookDetailActivity.go(getContext(), previewBook3.get(position).getId(), previewBook3.get

@@ -21,14 +21,14 @@ public class FragmentMessageAdapter extends BaseQuickAdapter<MessageModel, BaseV
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MessageModel item) {
         // The title gets a fixed label prefix before display.
-        helper.a(R.id.tv_title, "提醒：" + item.getTitle());
-        helper.a(R.id.tv_time, item.getCtime());
+        helper.setText(R.id.tv_title, "提醒：" + item.getTitle());
+        helper.setText(R.id.tv_time, item.getCtime());
         // Only is_read equal to 1 counts as read; every other value, including 0, takes the unread
         // branch for img_red.
         if (item.getIs_read() == 1) {
-            helper.a(R.id.img_red, false);
+            helper.setVisible(R.id.img_red, false);
         } else {
-            helper.a(R.id.img_red, true);
+            helper.setVisible(R.id.img_red, true);
         }
     }
 }

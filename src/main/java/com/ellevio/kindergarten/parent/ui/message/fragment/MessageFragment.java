@@ -17,10 +17,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseFragment;
 import com.ellevio.kindergarten.parent.model.BaseModel;
@@ -87,20 +87,20 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
         int width = getResources().getDimensionPixelSize(R.dimen.dp_66);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.a(Color.RED);
-        deleteItem.c(R.string.delete);
-        deleteItem.d(Color.WHITE);
-        deleteItem.e(width);
-        deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        deleteItem.setBackgroundColor(Color.RED);
+        deleteItem.setText(R.string.delete);
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     };
 
     OnItemMenuClickListener menuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();
-            int direction = menuBridge.b();
-            menuBridge.c();
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection();
+            menuBridge.getPosition();
             // -1 is the right-hand swipe menu
             if (direction == -1) {
                 viewModel.deleteMessage(messages.get(position).getId(),
@@ -113,7 +113,7 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
                                 if (model.getCode() == 0) {
                                     Message message = Message.obtain();
                                     message.what = 3;
-                                    EventBus.getDefault().a(message);
+                                    EventBus.getDefault().post(message);
                                     messages.remove(position);
                                     adapter.notifyItemRemoved(position);
                                 } else {
@@ -185,7 +185,7 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
                     @Override
                     public void onNext(BaseModel<List<MessageModel>> model) {
                         // Called before the code check so it also runs for error responses.
-                        smartRefreshLayout.d();
+                        smartRefreshLayout.finishRefresh();
                         if (model.getCode() == 0) {
                             messages.clear();
                             messages.addAll(model.getData());
@@ -220,16 +220,16 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(
                 new RecycleViewDivider(getContext(), 1,
-                        b.b(4.0F), getResources()
+                        SmartUtil.dp2px(4.0F), getResources()
                         .getColor(R.color.bg_page, null)));
         adapter = new FragmentMessageAdapter(R.layout.item_message, messages);
-        adapter.b(true);
-        adapter.a(true);
+        adapter.setAnimationFirstOnly(true);
+        adapter.setAnimationEnable(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         smartRefreshLayout.setOnRefreshListener(this);
-        smartRefreshLayout.d_5(false);
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 }

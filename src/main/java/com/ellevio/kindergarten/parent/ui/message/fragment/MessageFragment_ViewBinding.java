@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.widget.CompatToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;

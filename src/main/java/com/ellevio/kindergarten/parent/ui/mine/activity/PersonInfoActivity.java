@@ -87,8 +87,8 @@ public class PersonInfoActivity extends BaseActivity {
         // The avatar URL is the fixed host plus the stored head_portrait path, with the default
         // avatar drawable used as the fallback image.
         Glide.with(Objects.requireNonNull(getContext()))
-                .load("https://api.app.example" + loginModel.getHead_portrait())
-                .apply(new RequestOptions().b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).c()).into(imgAvatar);
+                .load(getString(R.string.server_url) + loginModel.getHead_portrait())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).circleCrop()).into(imgAvatar);
         tvPhone.setText(loginModel.getPhone());
     }
 
@@ -140,7 +140,7 @@ public class PersonInfoActivity extends BaseActivity {
             // regular file.
             if (f.exists() && f.isFile()) {
 
-                RequestBody requestFile = RequestBody.create(f, MediaType.b(file.getMimeType()));
+                RequestBody requestFile = RequestBody.create(f, MediaType.parse(file.getMimeType()));
 
                 // Two calls in sequence: upload the file, then set the returned url as the head
                 // portrait. Local state changes only when both return code 0.
@@ -154,9 +154,9 @@ public class PersonInfoActivity extends BaseActivity {
 
                                     if (o.getCode() == 0) {
                                         Glide.with(getContext())
-                                                .load("https://api.app.example" + response.getData().getUrl())
-                                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 5F))).c())
-                                                .diskCacheStrategy(DiskCacheStrategy.a_4).into(imgAvatar);
+                                                .load(getString(R.string.server_url) + response.getData().getUrl())
+                                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 5F))).circleCrop())
+                                                .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgAvatar);
                                         changed = true;
                                         // The saved value is the same relative url the screen
                                         // prefixes with the host when loading.

@@ -20,14 +20,14 @@ public class MineSaveAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
   @Override
   protected void convert(@NonNull BaseViewHolder holder, String s) {
-    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.a(R.id.image)
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.getView(R.id.image)
       .getLayoutParams();
     // three items per row, each 4:5 (width:height)
-    params.width = (AppManager.getScreenWidth(c()) - com.scwang.smartrefresh.layout.d.b.b(60.0F)) / 3;
+    params.width = (AppManager.getScreenWidth(getContext()) - com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F)) / 3;
     // This is integer math: a width of 300 gives a height of 375, and 301 gives 376. The width is
     // also truncated when it is divided by 3.
     params.height = params.width * 5 / 4;
-    holder.a(R.id.image).setLayoutParams(params);
+    holder.getView(R.id.image).setLayoutParams(params);
     holder.setText(R.id.textTitle, s);
 
   }

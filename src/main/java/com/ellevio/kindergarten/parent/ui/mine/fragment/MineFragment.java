@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseFragment;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
     // through it.
     viewModel = getViewModel(MineInfoViewModel.class);
     smartRefreshLayout.setOnRefreshListener(this);
-    smartRefreshLayout.d_5(false);
+    smartRefreshLayout.setEnableLoadMore(false);
   }
 
   @OnClick({R.id.lyTop, R.id.tvMineSave, R.id.tvBuyRecord, R.id.tvNotifyPwd, R.id.tvAboutUs,
@@ -156,15 +156,15 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
       public void onNext(BaseModel<LoginModel> model) {
         // Runs before the code check, so it happens for error responses as well as successful
         // ones.
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
         if (model.getCode() == 0) {
           // The user is saved before the views change, so UserManager holds the server copy that
           // onActivityResult reads later.
           UserManager.saveUser(model.getData());
           tvName.setText(model.getData().getName());
-          Glide.with(Objects.requireNonNull(getContext())).load("https://api.school.example" + model.getData().getHead_portrait())
-            .apply(new RequestOptions().b(R.mipmap.ic_head_portrait)
-              .a(R.mipmap.ic_head_portrait).c()).into(imgAvatar);
+          Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + model.getData().getHead_portrait())
+            .apply(new RequestOptions().placeholder(R.mipmap.ic_head_portrait)
+              .error(R.mipmap.ic_head_portrait).circleCrop()).into(imgAvatar);
         } else {
           ToastUtils.showError(model.getMsg());
         }
@@ -180,9 +180,9 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
     if (requestCode == 1000 && resultCode == 1000) {
       LoginModel loginModel = UserManager.getUser();
       tvName.setText(loginModel.getName());
-      Glide.with(Objects.requireNonNull(getContext())).load("https://api.school.example" + loginModel.getHead_portrait())
-        .apply(new RequestOptions().b(R.mipmap.ic_head_portrait)
-          .a(R.mipmap.ic_head_portrait).c()).into(imgAvatar);
+      Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + loginModel.getHead_portrait())
+        .apply(new RequestOptions().placeholder(R.mipmap.ic_head_portrait)
+          .error(R.mipmap.ic_head_portrait).circleCrop()).into(imgAvatar);
     }
   }
 
