@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -74,7 +73,7 @@ public class SchoolServer implements AutoCloseable {
     }
 
     public SchoolServer(String serverUrl) throws IOException {
-        state = JsonParser.parseString(Files.readString(SEED)).getAsJsonObject();
+        state = GSON.fromJson(Files.readString(SEED), JsonObject.class);
         URI uri = URI.create(serverUrl);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
         http.createContext("/", this::serve);
@@ -207,7 +206,7 @@ public class SchoolServer implements AutoCloseable {
     private JsonObject params(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            return text.isBlank() ? new JsonObject() : GSON.fromJson(text, JsonObject.class);
         }
     }
 
