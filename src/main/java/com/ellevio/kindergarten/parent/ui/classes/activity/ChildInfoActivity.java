@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -139,9 +139,9 @@ public class ChildInfoActivity extends BaseActivity {
                     teacherName = stringBaseModel.getData().getTeacherStr();
                     // The picture is a path relative to the API host, so it is appended to the
                     // base address. The default avatar resource goes into the request options.
-                    c_2.a(Objects.requireNonNull(getContext())).a("https://api.school.example" + stringBaseModel.getData().getPicture())
-                            .a(new f_2().b(R.mipmap.default_avatar_child).a(R.mipmap.default_avatar_child).c())
-                            .a(imgLogo);
+                    Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + stringBaseModel.getData().getPicture())
+                            .apply(new RequestOptions().placeholder(R.mipmap.default_avatar_child).error(R.mipmap.default_avatar_child).circleCrop())
+                            .into(imgLogo);
                     tvChildName.setText(childName);
                     tvChildBirth.setText(birthday);
                     // Only sex 1 shows male. Any other value, including 0, shows female.

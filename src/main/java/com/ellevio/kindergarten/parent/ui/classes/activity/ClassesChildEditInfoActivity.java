@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.b.a;
 import com.bigkoo.pickerview.b.b;
 import com.bigkoo.pickerview.d.e_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.q.c.u;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -41,8 +41,8 @@ import com.ellevio.kindergarten.parent.util.ImageEngineFactory;
 import com.ellevio.kindergarten.parent.util.AppManager;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
 
-import g.e0;
-import g.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -143,7 +143,7 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                     File file = new File(path);
                     // If the file is absent, nothing is uploaded and the user sees no message.
                     if (file.exists() && file.isFile()) {
-                        viewModel.uploadPicture(file, e0.create(file, y.b(localMedia.getMimeType())), new ResponseObserver<BaseModel<UploadPicModel>>(getDisposableList()) {
+                        viewModel.uploadPicture(file, RequestBody.create(file, MediaType.parse(localMedia.getMimeType())), new ResponseObserver<BaseModel<UploadPicModel>>(getDisposableList()) {
                             @Override
                             public void onNext(BaseModel<UploadPicModel> uploadPicModelBaseModel) {
                                 if (uploadPicModelBaseModel.getCode() == 0) {
@@ -151,11 +151,11 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                                     // sent with updateChild, and the host prefix is added only to
                                     // load the preview.
                                     childPictureUrl = uploadPicModelBaseModel.getData().getUrl();
-                                    c_2.a(getContext())
-                                            .a("https://api.kindergarten-app.example" + childPictureUrl)
-                                            .a(f_2.b(new u(DensityUtils.dp2px(getContext(), 5f))))
-                                            .a(j.a_4)
-                                            .a(imgUpload);
+                                    Glide.with(getContext())
+                                            .load(getString(R.string.server_url) + childPictureUrl)
+                                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 5f))))
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .into(imgUpload);
                                 } else {
                                     ToastUtils.show(uploadPicModelBaseModel.getMsg());
                                 }
@@ -354,12 +354,12 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
 
         // The picture extra is a relative path, so the host is prefixed here. The default avatar
         // is used while loading and when loading fails.
-        c_2.a(Objects.requireNonNull(getContext()))
-                .a("https://api.kindergarten-app.example" + childPictureUrl)
-                .a(new f_2()
-                        .b(R.mipmap.icon_avatar_default)
-                        .a(R.mipmap.icon_avatar_default))
-                .a(imgUpload);
+        Glide.with(Objects.requireNonNull(getContext()))
+                .load(getString(R.string.server_url) + childPictureUrl)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_avatar_default)
+                        .error(R.mipmap.icon_avatar_default))
+                .into(imgUpload);
         edChildName.setText(childName);
         tvBirth.setText(birthday);
         // Only the labels are set here; sex and parentRelation already hold the values from the

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -66,7 +66,7 @@ public class ClassesInfoActivity extends BaseActivity {
     TextView tvClassesTime;
     @BindView(R.id.ly_classes_time)
     LinearLayout lyClassesTime;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private ChildInfoViewModel childInfoViewModel;
@@ -124,13 +124,13 @@ public class ClassesInfoActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecycleViewDivider(
             getContext(),
             LinearLayoutManager.HORIZONTAL,
-            b.b(5),
+            SmartUtil.dp2px(5),
             getResources().getColor(R.color.transparent, null)));
 
         albumAdapter = new ClassesAlbumAdapter(R.layout.item_classes_album, coverList);
-        albumAdapter.b(true);
-        albumAdapter.a(true);
-        albumAdapter.a(BaseQuickAdapter.AnimationType.AlphaIn);
+        albumAdapter.setAnimationFirstOnly(true);
+        albumAdapter.setAnimationEnable(true);
+        albumAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
 
         recyclerView.setAdapter(albumAdapter);
 
@@ -142,7 +142,7 @@ public class ClassesInfoActivity extends BaseActivity {
                 if (data.getCode() == 0) {
                     // The cover from the server is a path appended to a fixed host.
                     Glide.with(Objects.requireNonNull(getContext()))
-                        .load("https://api.parent-app.example" + data.getData().getCover())
+                        .load(getString(R.string.server_url) + data.getData().getCover())
                         .apply(new RequestOptions())
                         .into(imgPic);
                     tvClassesName.setText(data.getData().getClass_name());
@@ -191,7 +191,7 @@ public class ClassesInfoActivity extends BaseActivity {
                 // ExitClassObserver receives this activity and the shared disposable list, so its
                 // subscription is held with this screen's other requests.
                 dialog.setPositiveButton(getString(R.string.btn_alert_classes_exit), v ->
-                    childInfoViewModel.exitClass(classId, childId,
+                    childInfoViewModel.removeChildFromClass(classId, childId,
                         new ExitClassObserver(ClassesInfoActivity.this, getDisposableList())));
                 dialog.setNegativeButton(getString(R.string.btn_alert_classes_cancel), v -> {
                 });

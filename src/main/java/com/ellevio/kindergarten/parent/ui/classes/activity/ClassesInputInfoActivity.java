@@ -22,10 +22,10 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.b.b;
 import com.bigkoo.pickerview.d.e_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.q.c.u;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -42,8 +42,8 @@ import com.ellevio.kindergarten.parent.util.DensityUtils;
 import com.ellevio.kindergarten.parent.util.ImageEngineFactory;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
 
-import g.e0;
-import g.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -202,7 +202,7 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 // A path that does not lead to an existing file is dropped without an upload or a
                 // message.
                 if (file.exists() && file.isFile()) {
-                    e0 requestBody = e0.create(file, y.b(localMedia.getMimeType()));
+                    RequestBody requestBody = RequestBody.create(file, MediaType.parse(localMedia.getMimeType()));
                     childInfoViewModel.uploadPicture(file, requestBody, new ResponseObserver<BaseModel<UploadPicModel>>(getDisposableList()) {
                         @Override
                         public void onNext(BaseModel<UploadPicModel> baseModel) {
@@ -211,7 +211,7 @@ public class ClassesInputInfoActivity extends BaseActivity {
                                 // failed upload blocks submission. The stored value is what the
                                 // server returns, and the host is prepended only for display.
                                 avatarUrl = baseModel.getData().getUrl();
-                                c_2.a(getContext()).a("https://api.parent.example" + avatarUrl).a(f_2.b(new u(DensityUtils.dp2px(getContext(), 5f)))).a(j.a_4).a(imgUpload);
+                                Glide.with(getContext()).load(getString(R.string.server_url) + avatarUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 5f)))).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgUpload);
                             } else {
                                 ToastUtils.showWarning(baseModel.getMsg());
                             }

@@ -105,7 +105,7 @@ public class KindergartenInfoActivity extends BaseActivity {
                     //座机电话
                     tvPhone.setText(kindergartenInfoModelBaseModel.getData().getTelephone());
                     //园区logo
-                    Glide.with(Objects.requireNonNull(getContext())).load("https://api.school.example" + kindergartenInfoModelBaseModel.getData().getFront_pic()).apply(new RequestOptions().c()).into(imgLogo);
+                    Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + kindergartenInfoModelBaseModel.getData().getFront_pic()).apply(new RequestOptions().circleCrop()).into(imgLogo);
                 } else {
                     // On any non-zero code the server's message is shown and the views keep their
                     // layout defaults.

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.util.AppManager;
 
 import java.util.List;
@@ -30,11 +31,11 @@ public class ClassesAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
         // Example: a screen width of 1080 and a margin call returning 150 give a width of 310 and
         // a height of 387, because integer division drops the remainder.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smartrefresh.layout.d.b.b(50.0F))/3;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(50.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
        // The item is appended to a fixed host, so it must be a path. A missing context throws
        // here.
-       Glide.with(Objects.requireNonNull(getContext())).load("https://api.app.example"+item).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
+       Glide.with(Objects.requireNonNull(getContext())).load(getContext().getString(R.string.server_url)+item).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
     }
 }

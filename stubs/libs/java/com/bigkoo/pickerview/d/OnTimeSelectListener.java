@@ -1,0 +1,15 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview): the library is served by no package
+// registry this build reaches. The app's code only passes lambdas of this type, so it keeps the
+// library's readable name.
+package com.bigkoo.pickerview.d;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Called when a date picker's date is submitted.
+ */
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
