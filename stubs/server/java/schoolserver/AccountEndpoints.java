@@ -89,6 +89,14 @@ final class AccountEndpoints {
             return data;
         });
         s.open("parent/Index/checkUpdate", (p, u) -> s.state.get("version"));
+        s.user("parent/Upload/image", (p, u) -> {
+            if (str(p, "file").isEmpty()) {
+                throw new SchoolServer.Refused("请选择图片");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("url", str(p, "file"));
+            return data;
+        });
     }
 
     /** The user as the app sees it: everything but the password. */

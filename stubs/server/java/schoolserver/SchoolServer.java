@@ -43,6 +43,8 @@ public class SchoolServer implements AutoCloseable {
 
     static final Path SETTING = Paths.get("src/main/res/values/strings.xml");
     static final Path SEED = Paths.get("stubs/server/seed.json");
+    /** Files the server holds from the start (covers, courseware, audio), served at /files/. */
+    static final Path FILES = Paths.get("stubs/server/files");
     private static final Logger LOG = Logger.getLogger("SchoolServer");
     private static final Gson GSON = new Gson();
 
@@ -51,6 +53,8 @@ public class SchoolServer implements AutoCloseable {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Uploaded files by the path they are served at. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     /** A request that the server refuses, with the message the app shows. */
@@ -179,6 +183,10 @@ public class SchoolServer implements AutoCloseable {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
             Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null && "GET".equals(exchange.getRequestMethod())) {
+                serveFile(exchange, path);
+                return;
+            }
             if (endpoint == null) {
                 reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -203,11 +211,49 @@ public class SchoolServer implements AutoCloseable {
         }
     }
 
+    /** JSON parameters; an uploaded file is stored and its path given as the parameter "file". */
     private JsonObject params(HttpExchange exchange) throws IOException {
+        byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isBlank() ? new JsonObject() : GSON.fromJson(text, JsonObject.class);
+            body = in.readAllBytes();
         }
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) {
+            return upload(body, type.substring(type.indexOf("boundary=") + 9));
+        }
+        String text = new String(body, StandardCharsets.UTF_8);
+        return text.isBlank() ? new JsonObject() : GSON.fromJson(text, JsonObject.class);
+    }
+
+    private synchronized JsonObject upload(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        JsonObject params = new JsonObject();
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find() || name.start() > end) {
+                continue;
+            }
+            String content = part.substring(end + 4, part.length() - 2);
+            String path = "/uploads/" + UUID.randomUUID() + "-" + name.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+            uploads.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+            params.addProperty("file", path);
+        }
+        return params;
+    }
+
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        byte[] bytes = uploads.get(path);
+        Path file = FILES.resolve(path.replaceFirst("^/files/", "")).normalize();
+        if (bytes == null && path.startsWith("/files/") && file.startsWith(FILES) && Files.isRegularFile(file)) {
+            bytes = Files.readAllBytes(file);
+        }
+        if (bytes == null) {
+            reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String type = Files.probeContentType(Paths.get(path));
+        reply(exchange, 200, type == null ? "application/octet-stream" : type, bytes);
     }
 
     static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

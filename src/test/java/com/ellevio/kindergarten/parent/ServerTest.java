@@ -3,13 +3,21 @@ package com.ellevio.kindergarten.parent;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.annotation.IdRes;
 
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
+import com.ellevio.kindergarten.parent.ui.login.activity.LoginPwdActivity;
+import com.ellevio.kindergarten.parent.util.UserManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -38,7 +46,8 @@ public abstract class ServerTest {
     /** Runs the main looper until the condition holds (a reply has arrived), for up to 10 s. */
     protected static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -46,7 +55,7 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", ok);
     }
 
     /** Sends a request through a view model and returns what its observer receives. */
@@ -60,5 +69,45 @@ public abstract class ServerTest {
         });
         await(() -> reply.get() != null);
         return reply.get();
+    }
+
+    /** Opens a screen as the app would with this intent (extras included). */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    protected static void type(Activity activity, @IdRes int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    protected static void click(Activity activity, @IdRes int view) {
+        activity.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity opens, waiting for a reply to arrive first if needed. */
+    protected static Intent nextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in on the login screen, as a user does; the token and user are then stored. */
+    protected static void login(String phone, String password) {
+        LoginPwdActivity screen = open(LoginPwdActivity.class);
+        type(screen, R.id.ed_phone, phone);
+        type(screen, R.id.ed_pwd, password);
+        click(screen, R.id.btn_submit);
+        await(() -> UserManager.getUser() != null);
+    }
+
+    /** The seeded parent, whose child is in a class. */
+    protected static void login() {
+        login("13800138000", "abc123");
     }
 }
