@@ -37,6 +37,7 @@ final class AccountEndpoints {
             user.addProperty("password", password);
             user.addProperty("name", phone);
             user.addProperty("head_portrait", "");
+            user.addProperty("status", ClassEndpoints.NOT_JOINED);
             s.table("users").add(user);
             return null;
         });
