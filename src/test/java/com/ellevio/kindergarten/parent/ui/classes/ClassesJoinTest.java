@@ -83,6 +83,15 @@ public class ClassesJoinTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the class tab of a parent not in a class and taps one of the join popup's buttons. */
+    private static ActivityController<MainActivity> join(int button) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> text(main.get(), R.id.tv_hint2).equals("请联系老师索要班级邀请码"));
+        click(main.get(), R.id.btn_submit);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+        return main;
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -90,10 +99,7 @@ public class ClassesJoinTest extends ServerTest {
     @Test
     public void scanningTheCodeAndFillingTheFormPutsTheChildUnderReview() {
         newParent("13900139001");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> text(main.get(), R.id.tv_hint2).equals("请联系老师索要班级邀请码"));
-        click(main.get(), R.id.btn_submit);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_btn_erwm_code).performClick();
+        ActivityController<MainActivity> main = join(R.id.tv_btn_erwm_code);
         AlertDialog scanner = ShadowAlertDialog.getLatestAlertDialog();
         views(scanner.getWindow().getDecorView(), EditText.class).get(0).setText("XE2026");
         scanner.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -143,7 +149,8 @@ public class ClassesJoinTest extends ServerTest {
     @Test
     public void unknownCodesMissingFieldsAndOthersChildrenAreRefused() {
         newParent("13900139002");
-        InviteCodeActivity invite = open(InviteCodeActivity.class);
+        ActivityController<MainActivity> main = join(R.id.tv_btn_invite_code);
+        InviteCodeActivity invite = open(InviteCodeActivity.class, nextScreen(main.get()));
         click(invite, R.id.btn_submit);
         assertEquals(invite.getString(R.string.err_invite_code_empty), ShadowToast.getTextOfLatestToast());
         type(invite, R.id.ed_invite_code, "NO2026");
@@ -169,6 +176,7 @@ public class ClassesJoinTest extends ServerTest {
         assertEquals("宝宝不存在", othersChild.getMsg());
         BaseModel<ChildInfoModel> othersInfo = call(o -> child.getChildInfo(1, o));
         assertEquals("宝宝不存在", othersInfo.getMsg());
+        main.pause().stop().destroy();
     }
 
     private static BaseModel<Object> add(ChildInfoViewModel child, String name, int sex) {
