@@ -83,6 +83,7 @@ public class SchoolServer implements AutoCloseable {
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
         BookEndpoints.register(this);
+        ClassEndpoints.register(this);
         http.start();
         LOG.info("school server stand-in listening at " + serverUrl);
     }
