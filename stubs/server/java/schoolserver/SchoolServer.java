@@ -82,6 +82,7 @@ public class SchoolServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
+        ExerciseEndpoints.register(this);
         http.start();
         LOG.info("school server stand-in listening at " + serverUrl);
     }
