@@ -1,0 +1,201 @@
+package com.ellevio.kindergarten.parent.ui.classes;
+
+import static com.ellevio.kindergarten.parent.ui.classes.ClassesBooksTest.next;
+import static com.ellevio.kindergarten.parent.ui.classes.ClassesBooksTest.row;
+import static com.ellevio.kindergarten.parent.ui.classes.ClassesBooksTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ellevio.kindergarten.parent.R;
+import com.ellevio.kindergarten.parent.ServerTest;
+import com.ellevio.kindergarten.parent.model.BaseModel;
+import com.ellevio.kindergarten.parent.model.LoginModel;
+import com.ellevio.kindergarten.parent.observer.ResponseObserver;
+import com.ellevio.kindergarten.parent.ui.VideoPlayerActivity;
+import com.ellevio.kindergarten.parent.ui.classes.activity.DpResultActivity;
+import com.ellevio.kindergarten.parent.ui.classes.activity.ExpansionActivity;
+import com.ellevio.kindergarten.parent.ui.classes.activity.ExpansionDetailActivity;
+import com.ellevio.kindergarten.parent.ui.classes.activity.XtRecordActivity;
+import com.ellevio.kindergarten.parent.ui.classes.activity.XtRecordDetailActivity;
+import com.ellevio.kindergarten.parent.ui.classes.adapter.FragmentAdapter;
+import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesBookViewModel;
+import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesCoursewareViewModel;
+import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesExpansionViewModel;
+import com.ellevio.kindergarten.parent.ui.login.viewmodel.LoginViewModel;
+import com.ellevio.kindergarten.parent.ui.login.viewmodel.RegisterViewModel;
+import com.ellevio.kindergarten.parent.ui.webview.WebViewActivity;
+import com.ellevio.kindergarten.parent.util.UserManager;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+
+public class ExerciseTest extends ServerTest {
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
+    /** The server's reply to a view model's request. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static BaseModel<?> reply(Consumer<ResponseObserver> request) {
+        return (BaseModel<?>) call((Consumer) request);
+    }
+
+    private static XtRecordActivity openRecords(int exercise, int rows) {
+        login();
+        XtRecordActivity screen = open(XtRecordActivity.class, new Intent().putExtra("child_id", 1).putExtra("child_exercise_id", exercise));
+        await(() -> ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == rows);
+        return screen;
+    }
+
+    /** Taps a record's row (its content, beside the swipe menus). */
+    private static void tapRecord(RecyclerView list, int position) {
+        ((ViewGroup) row(list, position).findViewById(R.id.swipe_content)).getChildAt(0).performClick();
+    }
+
+    /** Swipes the row open and taps its delete item. */
+    private static void swipeDelete(RecyclerView list, int position) {
+        ((ViewGroup) row(list, position).findViewById(R.id.swipe_right)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void eachTabListsTheExercisesOfItsStatus() {
+        login();
+        ExpansionActivity screen = open(ExpansionActivity.class, new Intent().putExtra("child_id", 1));
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        List<List<String>> tabs = Arrays.asList(Arrays.asList("认识颜色", "数一数", "唱儿歌《找朋友》"),
+                Arrays.asList("认识颜色"), Arrays.asList("数一数"), Arrays.asList("唱儿歌《找朋友》"));
+        RecyclerView[] lists = new RecyclerView[4];
+        for (int i = 0; i < 4; i++) {
+            ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(i).select();
+            lists[i] = ((FragmentAdapter) pager.getAdapter()).getItem(i).requireView().findViewById(R.id.recycler_view);
+            int tab = i;
+            await(() -> lists[tab].getAdapter().getItemCount() == tabs.get(tab).size());
+            assertEquals(tabs.get(i), texts(lists[i], R.id.tv_exercise_name));
+        }
+        row(lists[3], 0).findViewById(R.id.tv_view_results).performClick();
+        assertEquals(3, next(screen, DpResultActivity.class).getIntExtra("exercise_id", 0));
+        row(lists[1], 0).findViewById(R.id.btn_self_assessment).performClick();
+        assertEquals(1, next(screen, XtRecordActivity.class).getIntExtra("child_exercise_id", 0));
+    }
+
+    @Test
+    public void detailOpensTheBookPageTheGuideVideoAndTheExercisePage() {
+        login();
+        ExpansionDetailActivity screen = open(ExpansionDetailActivity.class, new Intent().putExtra("title", "认识颜色").putExtra("exercise_id", 1).putExtra("child_id", 1));
+        await(() -> text(screen.getWindow().getDecorView(), R.id.tv_book).equals("小熊找朋友"));
+        assertEquals("涂一涂", text(screen.getWindow().getDecorView(), R.id.tv_expansion));
+        click(screen, R.id.img_book);
+        assertEquals("/files/class_book_page.html", next(screen, WebViewActivity.class).getStringExtra("path"));
+        click(screen, R.id.img_zhid);
+        assertEquals("/files/exercise_guide.mp4", next(screen, VideoPlayerActivity.class).getStringExtra("url"));
+        click(screen, R.id.img_expansion);
+        Intent page = next(screen, WebViewActivity.class);
+        assertEquals("/files/exercise_page.html", page.getStringExtra("path"));
+        assertEquals(1, page.getIntExtra("exercise_id", 0));
+    }
+
+    @Test
+    public void swipeDeleteRemovesAnUnsubmittedRecord() {
+        XtRecordActivity screen = openRecords(1, 2);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("2026-12-11 20:05", "2026-12-11 19:30"), texts(list, R.id.tv_time));
+        swipeDelete(list, 0);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, ((List<?>) reply(o -> new ClassesExpansionViewModel().getRecordList(1, 1, 1, o)).getData()).size());
+
+        tapRecord(list, 0);
+        XtRecordDetailActivity image = open(XtRecordDetailActivity.class, next(screen, XtRecordDetailActivity.class));
+        assertEquals(View.VISIBLE, image.findViewById(R.id.img_pic).getVisibility());
+        assertTrue(image.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    @Test
+    public void aSubmittedRecordStaysAndAnotherIsSubmittedAfterTheConfirm() {
+        XtRecordActivity screen = openRecords(2, 2);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.img_cover).getVisibility());
+        swipeDelete(list, 1);
+        assertEquals("已提交不可删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tapRecord(list, 0);
+        Intent detail = next(screen, XtRecordDetailActivity.class);
+        XtRecordDetailActivity audio = open(XtRecordDetailActivity.class, detail);
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.ly_img_audio).getVisibility());
+        assertEquals(View.GONE, audio.findViewById(R.id.img_pic).getVisibility());
+        click(audio, R.id.btn_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        await(audio::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(screen).receiveResult(detail, shadowOf(audio).getResultCode(), null);
+        await(() -> row(list, 0).findViewById(R.id.img_cover).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theReviewShowsItsTextAndTheLengthOfItsAudio() throws Exception {
+        login();
+        String audio = RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/files/remark.wav";
+        byte[] wav;
+        try (InputStream in = new URL(audio).openStream()) {
+            wav = in.readAllBytes();
+        }
+        // the platform's decoder: the length of the served PCM data at its byte rate
+        int millis = (wav.length - 44) * 1000 / ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(millis, 0));
+
+        DpResultActivity screen = open(DpResultActivity.class, new Intent().putExtra("exercise_id", 3));
+        await(() -> text(screen.getWindow().getDecorView(), R.id.tv_audio_time).equals("3''"));
+        assertEquals("\u3000\u3000宝宝唱得很认真，节奏感很好，下次声音可以再大一些。", text(screen.getWindow().getDecorView(), R.id.tv_text));
+    }
+
+    @Test
+    public void theServerRefusesWhatIsNotTheParentsOrNotAllowed() {
+        login();
+        ClassesExpansionViewModel exercises = new ClassesExpansionViewModel();
+        assertEquals("已提交不可删除", reply(o -> exercises.deleteRecord(5, o)).getMsg());
+        assertEquals("该记录已提交", reply(o -> exercises.submitRecord(5, o)).getMsg());
+        assertEquals("记录不存在", reply(o -> exercises.deleteRecord(99, o)).getMsg());
+        assertEquals("老师还未点评", reply(o -> exercises.getExpansionResult(1, o)).getMsg());
+        assertEquals("状态错误", reply(o -> exercises.getExpansionList("5", 1, 1, o)).getMsg());
+        assertEquals(0, ((List<?>) reply(o -> exercises.getExpansionList("", 2, 1, o)).getData()).size());
+        assertEquals("班级不存在", reply(o -> new ClassesBookViewModel().getBookList(1, 99, o)).getMsg());
+        assertEquals("教材不存在", reply(o -> new ClassesBookViewModel().getBookDetail(99, o)).getMsg());
+
+        RegisterViewModel register = new RegisterViewModel();
+        reply(o -> register.sendRegisterCode("13900139001", o));
+        reply(o -> register.register("13900139001", server.lastSmsCode("13900139001"), "abc123", "abc123", o));
+        UserManager.putString("access_token", ((LoginModel) reply(o -> new LoginViewModel().loginWithPassword("13900139001", "abc123", o)).getData()).getAccess_token());
+        assertEquals("记录不存在", reply(o -> exercises.deleteRecord(1, o)).getMsg());
+        assertEquals("孩子不存在", reply(o -> exercises.getRecordList(1, 1, 1, o)).getMsg());
+        assertEquals("练习不存在", reply(o -> exercises.getExpansionDetail(1, o)).getMsg());
+        assertEquals("您的孩子不在该班级", reply(o -> new ClassesCoursewareViewModel().getCoursewareList(1, 1, o)).getMsg());
+        assertEquals("教材不存在", reply(o -> new ClassesBookViewModel().getBookDetail(1, o)).getMsg());
+    }
+}
