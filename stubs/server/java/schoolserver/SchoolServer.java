@@ -84,6 +84,7 @@ public class SchoolServer implements AutoCloseable {
         AccountEndpoints.register(this);
         BookEndpoints.register(this);
         ClassEndpoints.register(this);
+        ExerciseEndpoints.register(this);
         http.start();
         LOG.info("school server stand-in listening at " + serverUrl);
     }
