@@ -89,7 +89,12 @@ final class AccountEndpoints {
             data.addProperty("is_read", read);
             return data;
         });
-        s.open("parent/Index/checkUpdate", (p, u) -> s.state.get("version"));
+        s.open("parent/Index/checkUpdate", (p, u) -> {
+            // the download address is absolute: the app hands it to the system's DownloadManager
+            JsonObject version = s.state.getAsJsonObject("version").deepCopy();
+            version.addProperty("android_path", s.url + str(version, "android_path"));
+            return version;
+        });
         s.user("parent/Upload/image", (p, u) -> {
             if (str(p, "file").isEmpty()) {
                 throw new SchoolServer.Refused("请选择图片");
@@ -129,8 +134,8 @@ final class AccountEndpoints {
     /** The new password and its confirmation ("ConPassword"), which must match. */
     static String password(JsonObject p) throws SchoolServer.Refused {
         String password = str(p, "password");
-        if (password.length() < 6) {
-            throw new SchoolServer.Refused("密码至少 6 位");
+        if (!password.matches("[A-Za-z0-9]{6,16}")) {
+            throw new SchoolServer.Refused("密码为 6-16 位字母或数字");
         }
         if (!password.equals(str(p, "ConPassword"))) {
             throw new SchoolServer.Refused("两次输入的密码不一致");

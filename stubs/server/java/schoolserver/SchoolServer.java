@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,10 +50,14 @@ public class SchoolServer implements AutoCloseable {
     private static final Gson GSON = new Gson();
 
     private final HttpServer http;
-    final JsonObject state;
+    /** The state; tests may change it (e.g. a newer app version) through the server object. */
+    public final JsonObject state;
+    /** This server's address, as the app's setting names it (no trailing slash). */
+    final String url;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     /** Uploaded files by the path they are served at. */
     final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -76,8 +81,14 @@ public class SchoolServer implements AutoCloseable {
         JsonElement handle(JsonObject params, JsonObject user) throws Refused;
     }
 
+    /** A page (HTML) for the user whose token is the query parameter "authorization". */
+    interface Page {
+        String html(Map<String, String> query, JsonObject user) throws Refused;
+    }
+
     public SchoolServer(String serverUrl) throws IOException {
         state = GSON.fromJson(Files.readString(SEED), JsonObject.class);
+        url = serverUrl.replaceAll("/+$", "");
         URI uri = URI.create(serverUrl);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
         http.createContext("/", this::serve);
@@ -85,6 +96,7 @@ public class SchoolServer implements AutoCloseable {
         BookEndpoints.register(this);
         ClassEndpoints.register(this);
         ExerciseEndpoints.register(this);
+        UserEndpoints.register(this);
         http.start();
         LOG.info("school server stand-in listening at " + serverUrl);
     }
@@ -121,6 +133,16 @@ public class SchoolServer implements AutoCloseable {
             }
             return endpoint.handle(params, user);
         });
+    }
+
+    /** A page that the app's WebView loads, open to the user named by the query's token. */
+    void page(String path, Page page) {
+        pages.put("/v1/" + path, page);
+    }
+
+    /** Marks the order paid, as the billing service would once the payment went through (for tests). */
+    public synchronized void markPaid(String orderNum) {
+        UserEndpoints.markPaid(this, orderNum);
     }
 
     // ---- state ----
@@ -186,6 +208,10 @@ public class SchoolServer implements AutoCloseable {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
             Endpoint endpoint = endpoints.get(path);
+            if (pages.containsKey(path)) {
+                servePage(exchange, pages.get(path));
+                return;
+            }
             if (endpoint == null && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path);
                 return;
@@ -212,6 +238,30 @@ public class SchoolServer implements AutoCloseable {
             }
             reply(exchange, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private void servePage(HttpExchange exchange, Page page) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        Integer userId = tokens.get(query.get("authorization"));
+        int status = 200;
+        String html;
+        synchronized (this) {
+            try {
+                if (userId == null) {
+                    throw new Refused(CODE_TOKEN_INVALID, "登录已失效，请重新登录");
+                }
+                html = page.html(query, find("users", "id", GSON.toJsonTree(userId)));
+            } catch (Refused refused) {
+                status = refused.code == CODE_TOKEN_INVALID ? 401 : 400;
+                html = "<!DOCTYPE html><html><body><p>" + refused.getMessage() + "</p></body></html>";
+            }
+        }
+        reply(exchange, status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** JSON parameters; an uploaded file is stored and its path given as the parameter "file". */

@@ -1,0 +1,139 @@
+package com.ellevio.kindergarten.parent.ui;
+
+import static com.ellevio.kindergarten.parent.ui.login.AccountTest.assertOpens;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ellevio.kindergarten.parent.R;
+import com.ellevio.kindergarten.parent.ServerTest;
+import com.ellevio.kindergarten.parent.ui.update.AppUpdateDialogFragment;
+import com.google.gson.JsonElement;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import cn.jpush.android.api.JPushInterface;
+
+public class MainTest extends ServerTest {
+
+    /** Answers the last permission prompt as the system does, every permission with the result. */
+    private static ShadowActivity.PermissionsRequest answer(SplashActivity splash, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        ReflectionHelpers.setField(splash, "mHasCurrentPermissionsRequest", false);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return request;
+    }
+
+    /** Opens the splash screen and answers its permission prompt with every permission granted. */
+    private static SplashActivity startGranted() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash.getApplication()).grantPermissions(shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        answer(splash, PackageManager.PERMISSION_GRANTED);
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // the system's permission prompt
+        }
+        return splash;
+    }
+
+    /** The screen the activity opens after its pause. */
+    private static Intent after(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void startOpensTheMainScreenWhenSignedIn() {
+        login();
+        assertOpens(MainActivity.class, after(startGranted()));
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialogWhoseConfirmQueuesTheDownload() {
+        server.state.getAsJsonObject("version").addProperty("android_num", 2);
+        SplashActivity splash = startGranted();
+        AppUpdateDialogFragment[] dialog = new AppUpdateDialogFragment[1];
+        await(() -> (dialog[0] = (AppUpdateDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("update")) != null);
+        View view = dialog[0].requireView();
+        assertEquals("修复已知问题", ((TextView) view.findViewById(R.id.content)).getText().toString());
+        view.findViewById(R.id.btn_confirm).performClick();
+        DownloadManager downloads = splash.getSystemService(DownloadManager.class);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(splash.getString(R.string.server_url) + "/files/app-release.apk",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals(splash.getString(R.string.hint_downloading), ShadowToast.getTextOfLatestToast());
+        server.state.getAsJsonObject("version").addProperty("android_num", 1);
+    }
+
+    @Test
+    public void refusedPermissionsAreAskedForAgainUnlessRefusedForGood() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        for (String permission : permissions) {
+            shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        ShadowActivity.PermissionsRequest first = answer(splash, PackageManager.PERMISSION_DENIED);
+        assertNotSame(first, shadowOf(splash).getLastRequestedPermission());
+        assertFalse(splash.isFinishing());
+
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], false);
+        answer(splash, PackageManager.PERMISSION_DENIED);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theMainScreenSwitchesTabsShowsTheUnreadDotAndLeavesOnASecondBack() {
+        login();
+        MainActivity main = open(MainActivity.class);
+        assertEquals("1", JPushInterface.getAlias());
+        await(() -> ShadowLog.getLogsForTag("KindergartenPLog").stream().anyMatch(l -> l.msg.startsWith("腾讯 X5 初始化")));
+
+        int[][] tabs = {{R.id.tv_btn_book, R.id.tv_btn_book}, {R.id.ly_msg, R.id.tv_btn_message},
+                {R.id.tv_btn_mine, R.id.tv_btn_mine}, {R.id.tv_btn_classes, R.id.tv_btn_classes}};
+        for (int[] tab : tabs) {
+            click(main, tab[0]);
+            assertTrue(main.findViewById(tab[1]).isSelected());
+        }
+
+        View dot = main.findViewById(R.id.img_msg_hint);
+        await(() -> dot.getVisibility() == View.VISIBLE);
+        for (JsonElement m : server.state.getAsJsonArray("messages")) {
+            m.getAsJsonObject().addProperty("is_read", 1);
+        }
+        Message read = Message.obtain();
+        read.what = 3;
+        EventBus.getDefault().post(read);
+        await(() -> dot.getVisibility() == View.INVISIBLE);
+
+        main.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
