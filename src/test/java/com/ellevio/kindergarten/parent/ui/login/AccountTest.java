@@ -37,14 +37,16 @@ import java.util.Objects;
 public class AccountTest extends ServerTest {
 
     /** Adds an account (password abc123) to the stand-in, for tests that change one. */
-    public static void addUser(String phone) {
+    public static int addUser(String phone) {
         JsonObject user = new JsonObject();
-        user.addProperty("id", 100 + server.state.getAsJsonArray("users").size());
+        int id = 100 + server.state.getAsJsonArray("users").size();
+        user.addProperty("id", id);
         user.addProperty("phone", phone);
         user.addProperty("password", "abc123");
         user.addProperty("name", "新用户");
         user.addProperty("head_portrait", "");
         server.state.getAsJsonArray("users").add(user);
+        return id;
     }
 
     /** Taps the send-code button and returns the code the SMS brings. */
