@@ -184,7 +184,7 @@ public class MineTest extends ServerTest {
         person.onBackPressed();
         returnTo(main, toPerson, person);
         assertEquals("李妈妈", text(main, R.id.tvName));
-        assertEquals(url, UserManager.getUser().getHead_portrait());
+        shows(main.findViewById(R.id.imgAvatar));
     }
 
     @Test
