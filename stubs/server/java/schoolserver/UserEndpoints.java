@@ -176,5 +176,10 @@ final class UserEndpoints {
         order.addProperty("ptime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         order.addProperty("vip_start", today.toString());
         order.addProperty("vip_end", today.plusMonths(Integer.parseInt(PLANS[order.get("vip_type").getAsInt()][2])).toString());
+        // a class member becomes a member with VIP (ClassEndpoints' status 1)
+        JsonObject user = s.find("users", "id", order.get("user_id"));
+        if (user.has("status") && user.get("status").getAsInt() == 0) {
+            user.addProperty("status", 1);
+        }
     }
 }

@@ -111,7 +111,9 @@ public class MainTest extends ServerTest {
         login();
         MainActivity main = open(MainActivity.class);
         assertEquals("1", JPushInterface.getAlias());
-        await(() -> ShadowLog.getLogsForTag("KindergartenPLog").stream().anyMatch(l -> l.msg.startsWith("腾讯 X5 初始化")));
+        // QbSdk answers once per process (its download check), so its answer is handed on here
+        main.preInitCallback.onViewInitFinished(false);
+        assertTrue(ShadowLog.getLogsForTag("KindergartenPLog").stream().anyMatch(l -> l.msg.equals("腾讯 X5 初始化失败！")));
 
         int[][] tabs = {{R.id.tv_btn_book, R.id.tv_btn_book}, {R.id.ly_msg, R.id.tv_btn_message},
                 {R.id.tv_btn_mine, R.id.tv_btn_mine}, {R.id.tv_btn_classes, R.id.tv_btn_classes}};

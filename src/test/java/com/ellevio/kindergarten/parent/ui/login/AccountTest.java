@@ -45,6 +45,7 @@ public class AccountTest extends ServerTest {
         user.addProperty("password", "abc123");
         user.addProperty("name", "新用户");
         user.addProperty("head_portrait", "");
+        user.addProperty("status", -1);
         server.state.getAsJsonArray("users").add(user);
         return id;
     }
