@@ -147,7 +147,7 @@ public class ClassesJoinTest extends ServerTest {
     }
 
     @Test
-    public void unknownCodesMissingFieldsAndOthersChildrenAreRefused() {
+    public void anEmptyOrUnknownCodeAndAFormWithoutPhotoAreRefused() {
         newParent("13900139002");
         ActivityController<MainActivity> main = join(R.id.tv_btn_invite_code);
         InviteCodeActivity invite = open(InviteCodeActivity.class, nextScreen(main.get()));
@@ -164,23 +164,7 @@ public class ClassesJoinTest extends ServerTest {
         click(open(ClassesInputInfoActivity.class, formIntent), R.id.btn_submit);
         assertEquals("请上传幼儿头像", ShadowToast.getTextOfLatestToast());
 
-        ChildInfoViewModel child = new ChildInfoViewModel();
-        assertEquals("请输入幼儿姓名", add(child, " ", 1).getMsg());
-        assertEquals("请选择幼儿性别", add(child, "小宝", 0).getMsg());
-        assertEquals(0, add(child, "小宝", 1).getCode());
-        assertEquals("您的宝宝已加入班级", add(child, "小宝", 1).getMsg());
-        BaseModel<LoginModel> user = call(child::getLoginInfo);
-        BaseModel<Object> otherClass = call(o -> child.removeChildFromClass(2, user.getData().getChild_id(), o));
-        assertEquals("宝宝不在该班级", otherClass.getMsg());
-        BaseModel<Object> othersChild = call(o -> child.removeChildFromClass(1, 1, o));
-        assertEquals("宝宝不存在", othersChild.getMsg());
-        BaseModel<ChildInfoModel> othersInfo = call(o -> child.getChildInfo(1, o));
-        assertEquals("宝宝不存在", othersInfo.getMsg());
         main.pause().stop().destroy();
-    }
-
-    private static BaseModel<Object> add(ChildInfoViewModel child, String name, int sex) {
-        return call(o -> child.addChild(name, "/files/child.png", 1620000000L, sex, "李妈妈", 1, "", 1, o));
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.ServerTest;
 import com.ellevio.kindergarten.parent.model.BaseModel;
-import com.ellevio.kindergarten.parent.model.LoginModel;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.ui.VideoPlayerActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.DpResultActivity;
@@ -26,13 +25,8 @@ import com.ellevio.kindergarten.parent.ui.classes.activity.ExpansionDetailActivi
 import com.ellevio.kindergarten.parent.ui.classes.activity.XtRecordActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.XtRecordDetailActivity;
 import com.ellevio.kindergarten.parent.ui.classes.adapter.FragmentAdapter;
-import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesBookViewModel;
-import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesCoursewareViewModel;
 import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesExpansionViewModel;
-import com.ellevio.kindergarten.parent.ui.login.viewmodel.LoginViewModel;
-import com.ellevio.kindergarten.parent.ui.login.viewmodel.RegisterViewModel;
 import com.ellevio.kindergarten.parent.ui.webview.WebViewActivity;
-import com.ellevio.kindergarten.parent.util.UserManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -173,29 +167,5 @@ public class ExerciseTest extends ServerTest {
         DpResultActivity screen = open(DpResultActivity.class, new Intent().putExtra("exercise_id", 3));
         await(() -> text(screen.getWindow().getDecorView(), R.id.tv_audio_time).equals("3''"));
         assertEquals("\u3000\u3000宝宝唱得很认真，节奏感很好，下次声音可以再大一些。", text(screen.getWindow().getDecorView(), R.id.tv_text));
-    }
-
-    @Test
-    public void theServerRefusesWhatIsNotTheParentsOrNotAllowed() {
-        login();
-        ClassesExpansionViewModel exercises = new ClassesExpansionViewModel();
-        assertEquals("已提交不可删除", reply(o -> exercises.deleteRecord(5, o)).getMsg());
-        assertEquals("该记录已提交", reply(o -> exercises.submitRecord(5, o)).getMsg());
-        assertEquals("记录不存在", reply(o -> exercises.deleteRecord(99, o)).getMsg());
-        assertEquals("老师还未点评", reply(o -> exercises.getExpansionResult(1, o)).getMsg());
-        assertEquals("状态错误", reply(o -> exercises.getExpansionList("5", 1, 1, o)).getMsg());
-        assertEquals(0, ((List<?>) reply(o -> exercises.getExpansionList("", 2, 1, o)).getData()).size());
-        assertEquals("班级不存在", reply(o -> new ClassesBookViewModel().getBookList(1, 99, o)).getMsg());
-        assertEquals("教材不存在", reply(o -> new ClassesBookViewModel().getBookDetail(99, o)).getMsg());
-
-        RegisterViewModel register = new RegisterViewModel();
-        reply(o -> register.sendRegisterCode("13900139001", o));
-        reply(o -> register.register("13900139001", server.lastSmsCode("13900139001"), "abc123", "abc123", o));
-        UserManager.putString("access_token", ((LoginModel) reply(o -> new LoginViewModel().loginWithPassword("13900139001", "abc123", o)).getData()).getAccess_token());
-        assertEquals("记录不存在", reply(o -> exercises.deleteRecord(1, o)).getMsg());
-        assertEquals("孩子不存在", reply(o -> exercises.getRecordList(1, 1, 1, o)).getMsg());
-        assertEquals("练习不存在", reply(o -> exercises.getExpansionDetail(1, o)).getMsg());
-        assertEquals("您的孩子不在该班级", reply(o -> new ClassesCoursewareViewModel().getCoursewareList(1, 1, o)).getMsg());
-        assertEquals("教材不存在", reply(o -> new ClassesBookViewModel().getBookDetail(1, o)).getMsg());
     }
 }

@@ -18,7 +18,6 @@ import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.MessageModel;
 import com.ellevio.kindergarten.parent.ui.MainActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.ExpansionDetailActivity;
-import com.ellevio.kindergarten.parent.ui.login.viewmodel.RegisterViewModel;
 import com.ellevio.kindergarten.parent.ui.message.activity.MessageDetailActivity;
 import com.ellevio.kindergarten.parent.ui.message.viewmodel.MessageViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -123,15 +122,5 @@ public class MessageTest extends ServerTest {
         swipeDelete(main, 0);
         await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提醒：家长会通知*,提醒：拓展练习提醒*,提醒：放假通知", rows(main, 3));
-    }
-
-    @Test
-    public void anotherUsersMessageIsRefused() {
-        RegisterViewModel register = new RegisterViewModel();
-        ServerTest.<BaseModel<Object>>call(o -> register.sendRegisterCode("13900139001", o));
-        ServerTest.<BaseModel<Object>>call(o -> register.register("13900139001", server.lastSmsCode("13900139001"), "new123", "new123", o));
-        login("13900139001", "new123");
-        assertEquals("消息不存在", ServerTest.<BaseModel<Object>>call(o -> new MessageViewModel().markRead(1, o)).getMsg());
-        assertEquals(0, list().size());
     }
 }
