@@ -129,7 +129,7 @@ public class TbsReaderViewActivity extends BaseActivity implements TbsReaderView
         } else {
 
             getDialog().show();
-            // fileUrl is appended to a fixed host to form the download address.
+            // fileUrl is appended to the server address to form the download address.
             webViewModel.requestOrder(getString(R.string.server_url) + fileUrl, new ResponseObserver<ResponseBody>(getDisposableList()) {
                 @Override
                 public void onNext(ResponseBody response) {

@@ -140,7 +140,7 @@ public class ClassesInfoActivity extends BaseActivity {
             @Override
             public void onNext(BaseModel<ClassesInfoModel> data) {
                 if (data.getCode() == 0) {
-                    // The cover from the server is a path appended to a fixed host.
+                    // The cover from the server is a path appended to the server address.
                     Glide.with(Objects.requireNonNull(getContext()))
                         .load(getString(R.string.server_url) + data.getData().getCover())
                         .apply(new RequestOptions())

@@ -34,7 +34,7 @@ public class ClassesAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(50.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
-       // The item is appended to a fixed host, so it must be a path. A missing context throws
+       // The item is appended to the server address, so it must be a path. A missing context throws
        // here.
        Glide.with(Objects.requireNonNull(getContext())).load(getContext().getString(R.string.server_url)+item).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
     }

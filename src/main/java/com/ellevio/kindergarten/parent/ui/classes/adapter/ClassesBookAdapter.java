@@ -35,7 +35,7 @@ public class ClassesBookAdapter extends BaseQuickAdapter<ChildIndexModel.MateLis
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(83.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
-        // The cover path is appended to a fixed host.
+        // The cover path is appended to the server address.
         Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
 
     }

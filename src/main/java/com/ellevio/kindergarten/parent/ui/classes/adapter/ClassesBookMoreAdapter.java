@@ -32,7 +32,7 @@ public class ClassesBookMoreAdapter extends BaseQuickAdapter<ClassesBookModel, B
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(2131230999).setLayoutParams(layoutParams);
-        // The cover path goes after a fixed host, so it must be a path.
+        // The cover path goes after the server address, so it must be a path.
         Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).into( (ImageView)helper.getView(2131230999));
         helper.setText(2131231333,item.getName());
     }

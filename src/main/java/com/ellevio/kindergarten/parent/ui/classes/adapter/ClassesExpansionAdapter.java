@@ -41,7 +41,7 @@ public class ClassesExpansionAdapter extends BaseQuickAdapter<ChildIndexModel.Ex
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231370)).setCompoundDrawables(icon,null,null,null);
         }
-        // The cover path is appended to a fixed host.
+        // The cover path is appended to the server address.
         Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions().centerCrop()).into((ImageView)helper.getView(2131230999));
         helper.setText(2131231375,item.getExercise_name());
     }

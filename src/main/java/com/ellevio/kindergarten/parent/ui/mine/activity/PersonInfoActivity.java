@@ -84,7 +84,7 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvNickname.setText(loginModel.getName());
-        // The avatar URL is the fixed host plus the stored head_portrait path, with the default
+        // The avatar URL is the server address plus the stored head_portrait path, with the default
         // avatar drawable used as the fallback image.
         Glide.with(Objects.requireNonNull(getContext()))
                 .load(getString(R.string.server_url) + loginModel.getHead_portrait())
