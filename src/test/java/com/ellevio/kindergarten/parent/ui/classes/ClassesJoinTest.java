@@ -28,7 +28,7 @@ import com.ellevio.kindergarten.parent.ui.classes.activity.ClassesInfoActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.ClassesInputInfoActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.InviteCodeActivity;
 import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ChildInfoViewModel;
-import com.ellevio.kindergarten.parent.ui.login.viewmodel.RegisterViewModel;
+import com.ellevio.kindergarten.parent.ui.login.AccountTest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -48,9 +48,7 @@ public class ClassesJoinTest extends ServerTest {
 
     /** Registers a parent whose child is in no class, and logs in as that parent. */
     static void newParent(String phone) {
-        RegisterViewModel register = new RegisterViewModel();
-        ServerTest.<BaseModel<Object>>call(o -> register.sendRegisterCode(phone, o));
-        ServerTest.<BaseModel<Object>>call(o -> register.register(phone, server.lastSmsCode(phone), "abc123", "abc123", o));
+        AccountTest.addUser(phone);
         login(phone, "abc123");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
