@@ -4,13 +4,17 @@ import static com.ellevio.kindergarten.parent.ui.login.AccountTest.addUser;
 import static com.ellevio.kindergarten.parent.ui.login.AccountTest.assertOpens;
 import static com.ellevio.kindergarten.parent.ui.login.AccountTest.sendCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -37,11 +41,13 @@ import com.ellevio.kindergarten.parent.util.UserManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +149,12 @@ public class MineTest extends ServerTest {
 
         click(person, R.id.img_avatar);
         Intent gallery = nextScreen(person);
+        ActivityInfo picker = person.getPackageManager().resolveActivity(gallery, 0).activityInfo;
+        assertEquals(PictureSelectorActivity.class.getName(), picker.name);
+        shadowOf(person.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PictureSelectorActivity album = Robolectric.buildActivity(PictureSelectorActivity.class, gallery).setup().get();
+        assertNotNull(album.findViewById(com.luck.picture.lib.R.id.picture_recycler));
+        assertFalse(album.isFinishing());
         File picture = new File(person.getCacheDir(), "picked.png");
         Files.copy(Paths.get("stubs/server/files/avatar.png"), picture.toPath());
         LocalMedia media = new LocalMedia();
