@@ -93,7 +93,7 @@ final class ClassEndpoints {
             data.add("branch_name", branch.get("name"));
             data.add("class_name", cls.get("class_name"));
             data.add("teacherStr", cls.get("tarStr"));
-            data.addProperty("vip_end_time", AccountEndpoints.str(u, "vip_end_time"));
+            data.addProperty("vip_end_time", UserEndpoints.vipEnd(s, u));
             return data;
         });
         s.user("parent/Child/index", (p, u) -> {

@@ -165,6 +165,20 @@ final class UserEndpoints {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>开通会员</title></head><body>" + body + "</body></html>";
     }
 
+    /** The end date of the user's paid membership still running (the latest), or "" when there is none. */
+    static String vipEnd(SchoolServer s, JsonObject u) {
+        String end = "";
+        for (JsonElement e : s.table("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            String orderEnd = str(order, "vip_end");
+            if (order.get("user_id").equals(u.get("id")) && order.get("status").getAsInt() == 1
+                    && !LocalDate.parse(orderEnd).isBefore(LocalDate.now()) && orderEnd.compareTo(end) > 0) {
+                end = orderEnd;
+            }
+        }
+        return end;
+    }
+
     /** The billing service's confirmation that the order was paid: the membership runs from today. */
     static void markPaid(SchoolServer s, String orderNum) {
         JsonObject order = s.find("orders", "order_num", new JsonPrimitive(orderNum));

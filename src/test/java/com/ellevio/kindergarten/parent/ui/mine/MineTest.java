@@ -227,7 +227,7 @@ public class MineTest extends ServerTest {
         await(() -> list.getChildCount() == 1);
         assertEquals("包学期服务", ((TextView) list.getChildAt(0).findViewById(R.id.tvType)).getText().toString());
         assertEquals("￥150.00", ((TextView) list.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
-        assertEquals("202609010930000001", ((TextView) list.getChildAt(0).findViewById(R.id.tvOrderNum)).getText().toString());
+        assertEquals("202509010930000001", ((TextView) list.getChildAt(0).findViewById(R.id.tvOrderNum)).getText().toString());
 
         MineSaveActivity saves = open(MineSaveActivity.class);
         RecyclerView grid = saves.findViewById(R.id.recycler_view);

@@ -18,16 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.ServerTest;
 import com.ellevio.kindergarten.parent.ui.MainActivity;
+import com.ellevio.kindergarten.parent.ui.classes.activity.ClassesInfoActivity;
 import com.ellevio.kindergarten.parent.ui.login.activity.RegisterActivity;
 import com.ellevio.kindergarten.parent.ui.mine.activity.BuyRecordActivity;
 import com.ellevio.kindergarten.parent.util.UserManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,6 +93,14 @@ public class WebPagesTest extends ServerTest {
         assertTrue(pay.isFinishing());
         RecyclerView records = open(BuyRecordActivity.class).findViewById(R.id.recycler_view);
         await(() -> records.getChildCount() == 2);
+
+        // class info, opened from the class tab, shows the end date of the membership just paid
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity again = open(MainActivity.class);
+        await(() -> "大一班".equals(((TextView) again.findViewById(R.id.tv_classes)).getText().toString()));
+        click(again, R.id.tv_classes);
+        ClassesInfoActivity info = open(ClassesInfoActivity.class, nextScreen(again));
+        assertEquals(LocalDate.now().plusMonths(1).toString(), ((TextView) info.findViewById(R.id.tv_classes_time)).getText().toString());
     }
 
     @Test
