@@ -65,13 +65,20 @@ public class ClassesJoinTest extends ServerTest {
         return found;
     }
 
-    /** Turns the wheels of the picker shown over the screen to the values and taps its submit button. */
+    /**
+     * Turns the wheels of the picker shown over the screen to the values, in order, as a finger's
+     * drag does (a pixel at a time, so each wheel's change listener runs), and taps its submit button.
+     */
     static void pick(Activity screen, int... values) {
         ViewGroup content = screen.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);
         List<NumberPicker> wheels = views(picker, NumberPicker.class);
         for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
+            NumberPicker wheel = wheels.get(i);
+            assertTrue("wheel not laid out", wheel.getHeight() > 0);
+            while (wheel.getValue() != values[i]) {
+                wheel.scrollBy(0, wheel.getValue() < values[i] ? -1 : 1);
+            }
         }
         for (TextView button : views(picker, TextView.class)) {
             if (screen.getString(R.string.finish).contentEquals(button.getText())) {
