@@ -363,16 +363,16 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
         edChildName.setText(childName);
         tvBirth.setText(birthday);
         // Only the labels are set here; sex and parentRelation already hold the values from the
-        // extras.
+        // extras, and 0 (not chosen) leaves the hint showing.
         if (sex == 1) {
             tvGender.setText(R.string.boy);
-        } else {
+        } else if (sex == 2) {
             tvGender.setText(R.string.girl);
         }
         edParentName.setText(parentName);
         if (parentRelation == 1) {
             tvParentCall.setText(R.string.mother);
-        } else {
+        } else if (parentRelation == 2) {
             tvParentCall.setText(R.string.father);
         }
         edNote.setText(remark);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ChildIndexModel;
 
 /**
@@ -19,7 +20,8 @@ public class ClassesCoursewareAdapter  extends BaseQuickAdapter<ChildIndexModel.
     protected void convert(@NonNull BaseViewHolder helper, ChildIndexModel.WareListBean item) {
         helper.setText(2131231363,item.getTitle());
         // Extensions match exactly and are case-sensitive, so "PPT" or "Mp4" fall through. Any
-        // extension outside the four groups leaves the color and icon as they were.
+        // extension outside the four groups gets the default color and no icon, since the row may
+        // be a recycled one that showed another type.
         if("ppt".equals(item.getExtension())||"pptx".equals(item.getExtension())){
             helper.setTextColor(2131231363,getContext().getColor(2131034175));
             Drawable icon=getContext().getDrawable(2131558425);
@@ -44,6 +46,9 @@ public class ClassesCoursewareAdapter  extends BaseQuickAdapter<ChildIndexModel.
             Drawable icon=getContext().getDrawable(2131558429);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
             ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
+        }else{
+            helper.setTextColor(2131231363,getContext().getColor(R.color.color_333333));
+            ((TextView)helper.getView(2131231363)).setCompoundDrawables(null,null,null,null);
         }
     }
 

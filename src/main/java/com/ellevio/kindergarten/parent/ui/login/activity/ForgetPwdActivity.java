@@ -162,4 +162,11 @@ public class ForgetPwdActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on holding the button of this closed screen.
+        countDownTimer.cancel();
+    }
 }

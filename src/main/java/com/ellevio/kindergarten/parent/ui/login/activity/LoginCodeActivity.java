@@ -119,4 +119,11 @@ public class LoginCodeActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on holding the button of this closed screen.
+        countDownTimer.cancel();
+    }
 }

@@ -192,4 +192,11 @@ public class NotifyPhoneCheckActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on holding the button of this closed screen.
+        countDownTimer.cancel();
+    }
 }
