@@ -90,6 +90,9 @@ final class AccountEndpoints {
             return data;
         });
         s.open("parent/Index/checkUpdate", (p, u) -> {
+            if (!s.state.has("version")) {
+                throw new SchoolServer.Refused("暂无版本信息");
+            }
             // the download address is absolute: the app hands it to the system's DownloadManager
             JsonObject version = s.state.getAsJsonObject("version").deepCopy();
             version.addProperty("android_path", s.url + str(version, "android_path"));

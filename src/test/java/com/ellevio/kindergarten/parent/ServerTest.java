@@ -14,8 +14,8 @@ import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.ui.login.activity.LoginPwdActivity;
 import com.ellevio.kindergarten.parent.util.UserManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +33,34 @@ public abstract class ServerTest {
 
     protected static SchoolServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test starts with the seeded state. */
+    @Before
+    public void startServer() throws Exception {
         server = SchoolServer.fromSetting();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.close();
     }
 
     /** Runs the main looper until the condition holds (a reply has arrived), for up to 10 s. */
     protected static void await(BooleanSupplier done) {
+        poll(done, true);
+    }
+
+    /** Waits, without running it, until a reply is queued on the main looper. */
+    protected static void awaitQueued() {
+        poll(() -> !shadowOf(Looper.getMainLooper()).isIdle(), false);
+    }
+
+    private static void poll(BooleanSupplier done, boolean runLooper) {
         long deadline = System.currentTimeMillis() + 10_000;
         boolean ok;
         while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (runLooper) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

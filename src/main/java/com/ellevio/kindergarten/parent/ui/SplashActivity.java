@@ -101,7 +101,14 @@ public class SplashActivity extends BaseActivity implements PermissionUtil.Permi
                     }
                 } else {
                     ToastUtils.show(response.getMsg());
+                    new Handler().postDelayed(new LaunchRedirectTask(), 1000);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                new Handler().postDelayed(new LaunchRedirectTask(), 1000);
             }
         });
     }

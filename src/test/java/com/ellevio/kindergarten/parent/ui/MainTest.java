@@ -18,12 +18,15 @@ import android.widget.TextView;
 
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.ServerTest;
+import com.ellevio.kindergarten.parent.ui.login.activity.LoginPwdActivity;
 import com.ellevio.kindergarten.parent.ui.update.AppUpdateDialogFragment;
 import com.google.gson.JsonElement;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,14 +50,15 @@ public class MainTest extends ServerTest {
     }
 
     /** Opens the splash screen and answers its permission prompt with every permission granted. */
-    private static SplashActivity startGranted() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    private static ActivityController<SplashActivity> startGranted() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         shadowOf(splash.getApplication()).grantPermissions(shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         answer(splash, PackageManager.PERMISSION_GRANTED);
         while (shadowOf(splash).getNextStartedActivity() != null) {
             // the system's permission prompt
         }
-        return splash;
+        return controller;
     }
 
     /** The screen the activity opens after its pause. */
@@ -70,13 +74,17 @@ public class MainTest extends ServerTest {
     @Test
     public void startOpensTheMainScreenWhenSignedIn() {
         login();
-        assertOpens(MainActivity.class, after(startGranted()));
+        assertOpens(MainActivity.class, after(startGranted().get()));
     }
 
     @Test
     public void aNewerVersionShowsTheUpdateDialogWhoseConfirmQueuesTheDownload() {
         server.state.getAsJsonObject("version").addProperty("android_num", 2);
-        SplashActivity splash = startGranted();
+        ActivityController<SplashActivity> controller = startGranted();
+        await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("update") != null);
+        // turned: the prompt is restored without its listener and shown anew by the new screen
+        controller.recreate();
+        SplashActivity splash = controller.get();
         AppUpdateDialogFragment[] dialog = new AppUpdateDialogFragment[1];
         await(() -> (dialog[0] = (AppUpdateDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("update")) != null);
         View view = dialog[0].requireView();
@@ -87,7 +95,16 @@ public class MainTest extends ServerTest {
         assertEquals(splash.getString(R.string.server_url) + "/files/app-release.apk",
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         assertEquals(splash.getString(R.string.hint_downloading), ShadowToast.getTextOfLatestToast());
-        server.state.getAsJsonObject("version").addProperty("android_num", 1);
+    }
+
+    @Test
+    public void aRefusedOrFailedUpdateCheckStillOpensTheLoginScreen() {
+        server.state.remove("version");
+        assertOpens(LoginPwdActivity.class, after(startGranted().get()));
+        assertEquals("暂无版本信息", ShadowToast.getTextOfLatestToast());
+        server.close();
+        assertOpens(LoginPwdActivity.class, after(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,6 +26,10 @@ public class AppUpdateDialogFragment extends DialogFragment {
     private String message;
     private UpdateListener updateListener;
 
+    /** Used when the system restores the prompt, without its listener. */
+    public AppUpdateDialogFragment() {
+    }
+
     public AppUpdateDialogFragment(String title, String message, UpdateListener updateListener) {
 
         this.message = message;
@@ -35,6 +39,16 @@ public class AppUpdateDialogFragment extends DialogFragment {
     public static void showUpdateDialog(FragmentManager manager, String title, String message, UpdateListener updateListener) {
         AppUpdateDialogFragment fragment = new AppUpdateDialogFragment(title, message, updateListener);
         fragment.show(manager, "update");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored prompt has lost its listener; the recreated screen checks again and shows a
+        // new one.
+        if (updateListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -61,7 +61,8 @@ public class TbsReaderViewActivity extends BaseActivity implements TbsReaderView
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1000) {
+            // A download that ends after the screen is gone opens nothing.
+            if (msg.what == 1000 && !isDestroyed()) {
                 // The reader gets a scratch directory, created if missing, before openFile.
                 String tempDir = AppManager.getStorageDir() + "/TbsReaderTemp";
 
@@ -134,8 +135,8 @@ public class TbsReaderViewActivity extends BaseActivity implements TbsReaderView
                 @Override
                 public void onNext(ResponseBody response) {
                     // response.bytes() reads the whole body, so it runs on a new thread and
-                    // returns to the main thread through handler. On IOException only the stack
-                    // trace is printed and the dialog stays shown.
+                    // returns to the main thread through handler. An IOException is reported on
+                    // the main thread as a failed request.
                     new Thread(() -> {
                         try {
                             AppManager.saveFile(response.bytes(), fileDir, fileName);
@@ -144,8 +145,20 @@ public class TbsReaderViewActivity extends BaseActivity implements TbsReaderView
                             handler.sendMessage(msg);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            handler.post(() -> {
+                                if (!isDestroyed()) {
+                                    onError(e);
+                                }
+                            });
                         }
                     }).start();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    // The download failed: the error is shown and the loading dialog closed.
+                    super.onError(e);
+                    getDialog().dismiss();
                 }
             });
         }

@@ -14,15 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.ServerTest;
+import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.ui.MainActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.ClassesBookDetailActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.ClassesBookMoreActivity;
 import com.ellevio.kindergarten.parent.ui.classes.activity.KindergartenBookActivity;
+import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ChildInfoViewModel;
 import com.ellevio.kindergarten.parent.ui.webview.WebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +51,24 @@ public class ClassesBooksTest extends ServerTest {
     /** Whether the list's footer tells the user there is no more to load. */
     static boolean noMore(SmartRefreshLayout layout) {
         return text(layout.getRefreshFooter().getView(), R.id.srl_classics_title).equals(layout.getContext().getString(R.string.srl_footer_nothing));
+    }
+
+    /** The child leaves its class, as from another device: the class's lists are then refused. */
+    static void leaveClass() {
+        assertEquals(0, ServerTest.<BaseModel<Object>>call(o -> new ChildInfoViewModel().removeChildFromClass(1, 1, o)).getCode());
+    }
+
+    /** Pulls to refresh, then to load more, each refused with the message: each must end. */
+    static void refusedPullsEnd(SmartRefreshLayout layout, String refusal) {
+        for (Runnable pull : new Runnable[]{layout::autoRefresh, layout::autoLoadMore}) {
+            int shown = ShadowToast.shownToastCount();
+            pull.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(RefreshState.None, layout.getState());
+        }
     }
 
     static String text(View row, int id) {
@@ -71,6 +95,17 @@ public class ClassesBooksTest extends ServerTest {
         Intent detail = next(screen, ClassesBookDetailActivity.class);
         assertEquals(1, detail.getIntExtra("material_id", 0));
         assertEquals("小熊找朋友", detail.getStringExtra("name"));
+    }
+
+    @Test
+    public void aRefusedRefreshOrLoadMoreOfTheBookListEnds() {
+        login();
+        ClassesBookMoreActivity screen = open(ClassesBookMoreActivity.class, new Intent().putExtra("class_id", 1));
+        RecyclerView list = screen.findViewById(R.id.recycler_view_classes_book);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        leaveClass();
+        refusedPullsEnd(screen.findViewById(R.id.smart_refresh_layout), "您的孩子不在该班级");
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

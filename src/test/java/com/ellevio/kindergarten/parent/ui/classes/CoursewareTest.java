@@ -3,6 +3,7 @@ package com.ellevio.kindergarten.parent.ui.classes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
@@ -17,6 +18,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,6 +70,14 @@ public class CoursewareTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedRefreshOrLoadMoreOfTheCoursewareEnds() {
+        ClassesCoursewareActivity screen = openCourseware();
+        ClassesBooksTest.leaveClass();
+        ClassesBooksTest.refusedPullsEnd(screen.findViewById(R.id.smartRefreshLayout), "您的孩子不在该班级");
+        assertArrayEquals(new int[]{8, 12}, groupSizes(screen.findViewById(R.id.expandableListView)));
+    }
+
+    @Test
     public void aVideoOpensThePlayerWithItsAddressAndTitle() {
         Intent video = tap(openCourseware(), 0, 0, VideoPlayerActivity.class);
         VideoPlayerActivity player = open(VideoPlayerActivity.class, video);
@@ -93,5 +103,13 @@ public class CoursewareTest extends ServerTest {
         open(TbsReaderViewActivity.class, document);
         await(() -> ShadowLog.getLogsForTag("TbsReaderView").size() == 4);
         assertEquals("the saved copy", new String(Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheLoadingDialogAndSaysSo() {
+        TbsReaderViewActivity screen = open(TbsReaderViewActivity.class, new Intent().putExtra("url", "/files/missing.pdf").putExtra("title", "教案"));
+        Dialog loading = screen.getDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(screen.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,16 +32,21 @@ import com.ellevio.kindergarten.parent.ui.webview.WebViewActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,6 +138,41 @@ public class ExerciseTest extends ServerTest {
     }
 
     @Test
+    public void twoQuickDeletesRemoveBothRecords() {
+        XtRecordActivity screen = openRecords(1, 2);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // the second is tapped once the first's reply waits on the screen's queue
+        synchronized (server) {
+            swipeDelete(list, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        awaitQueued();
+        swipeDelete(list, 1);
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aRefusedRefreshOrLoadMoreOfTheRecordsEnds() {
+        XtRecordActivity screen = openRecords(1, 2);
+        ClassesBooksTest.leaveClass();
+        ClassesBooksTest.refusedPullsEnd(screen.findViewById(R.id.smart_refresh_layout), "孩子不存在");
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnreadableAudioRecordDoesNotPlayAndItsPlayerIsReleased() {
+        String audio = RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/files/record_voice.wav";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio), new IOException("unreadable"));
+        ActivityController<XtRecordDetailActivity> detail = Robolectric.buildActivity(XtRecordDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), XtRecordDetailActivity.class)
+                .putExtra("file_type", "audio").putExtra("file_path", "/files/record_voice.wav").putExtra("record_id", 2)).setup();
+        MediaPlayer player = ReflectionHelpers.getField(detail.get(), "mediaPlayer");
+        click(detail.get(), R.id.ly_img_audio);
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+        detail.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
     public void aSubmittedRecordStaysAndAnotherIsSubmittedAfterTheConfirm() {
         XtRecordActivity screen = openRecords(2, 2);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -167,5 +209,14 @@ public class ExerciseTest extends ServerTest {
         DpResultActivity screen = open(DpResultActivity.class, new Intent().putExtra("exercise_id", 3));
         await(() -> text(screen.getWindow().getDecorView(), R.id.tv_audio_time).equals("3''"));
         assertEquals("\u3000\u3000宝宝唱得很认真，节奏感很好，下次声音可以再大一些。", text(screen.getWindow().getDecorView(), R.id.tv_text));
+
+        // left while the audio is still being prepared
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(millis, 1000));
+        ActivityController<DpResultActivity> again = Robolectric.buildActivity(DpResultActivity.class, new Intent(screen, DpResultActivity.class).putExtra("exercise_id", 3)).setup();
+        MediaPlayer player = ReflectionHelpers.getField(again.get(), "mediaPlayer");
+        await(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.PREPARING);
+        again.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

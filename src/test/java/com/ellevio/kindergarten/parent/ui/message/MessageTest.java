@@ -23,22 +23,13 @@ import com.ellevio.kindergarten.parent.ui.message.viewmodel.MessageViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
-import schoolserver.SchoolServer;
-
 public class MessageTest extends ServerTest {
-
-    @Before
-    public void freshServer() throws Exception {
-        server.close();
-        server = SchoolServer.fromSetting();
-    }
 
     /** The titles shown once the list has n rows, "*" marking an unread dot. */
     private static String rows(Activity main, int n) {
@@ -62,11 +53,16 @@ public class MessageTest extends ServerTest {
 
     /** Swipes the row open and clicks its delete item. */
     private static void swipeDelete(Activity main, int position) {
+        swipeDeleteUnanswered(main, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The same, leaving the reply queued. */
+    private static void swipeDeleteUnanswered(Activity main, int position) {
         RecyclerView rv = main.findViewById(R.id.recycler_view);
         SwipeMenuLayout row = (SwipeMenuLayout) rv.findViewHolderForAdapterPosition(position).itemView;
         row.smoothOpenRightMenu();
         ((ViewGroup) row.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -77,6 +73,8 @@ public class MessageTest extends ServerTest {
         await(() -> dot.getVisibility() == View.VISIBLE);
         click(main, R.id.ly_msg);
         assertEquals("提醒：家长会通知*,提醒：拓展练习提醒*,提醒：放假通知", rows(main, 3));
+        // the screen's other loads are answered before a row is read
+        assertEquals(3, list().size());
 
         tap(main, 1);
         Intent next = nextScreen(main);
@@ -110,6 +108,26 @@ public class MessageTest extends ServerTest {
     /** The message deleted as if on another device. */
     private static void deleteElsewhere(int id) {
         assertEquals(0, ServerTest.<BaseModel<Object>>call(o -> new MessageViewModel().deleteMessage(id, o)).getCode());
+    }
+
+    @Test
+    public void twoQuickDeletesRemoveTheirOwnRows() {
+        login();
+        MainActivity main = open(MainActivity.class);
+        View dot = main.findViewById(R.id.img_msg_hint);
+        await(() -> dot.getVisibility() == View.VISIBLE);
+        click(main, R.id.ly_msg);
+        rows(main, 3);
+        // the screen's other loads are answered before the deletes
+        assertEquals(3, list().size());
+        // the server holds the first delete while its tap is handled; the second is tapped once
+        // the first's reply waits on the screen's queue, so both rows are still in place
+        synchronized (server) {
+            swipeDelete(main, 0);
+        }
+        awaitQueued();
+        swipeDeleteUnanswered(main, 1);
+        assertEquals("提醒：放假通知", rows(main, 1));
     }
 
     @Test

@@ -147,8 +147,8 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
 
     /**
      * Requests page `page` for classId. On code 0, page 1 replaces the list and later pages
-     * append. A non-zero code only shows the server message, and bookList and page are left
-     * unchanged.
+     * append. A non-zero code ends the refresh or load-more and shows the server message, and
+     * bookList and page are left unchanged.
      */
     private void clearResources() {
         viewModel.getBookList(page, classId, new ResponseObserver<BaseModel<List<ClassesBookModel>>>(getDisposableList()) {
@@ -177,6 +177,8 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     ToastUtils.show(listBaseModel.getMsg());
                 }
             }

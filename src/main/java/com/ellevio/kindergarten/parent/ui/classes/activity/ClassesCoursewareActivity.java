@@ -221,8 +221,10 @@ public class ClassesCoursewareActivity extends BaseActivity
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
-                        // Non-zero code: the server message is shown and both the list and
-                        // pageIndex stay as they were.
+                        // Non-zero code: the refresh or load-more ends, the server message is
+                        // shown and both the list and pageIndex stay as they were.
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         ToastUtils.show(data.getMsg());
                     }
                 }

@@ -76,11 +76,13 @@ public class DpResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops any playback so audio does not go on after the screen closes. The field is then
-        // cleared so later null checks see no player.
+        // Stops any playback so audio does not go on after the screen closes, and releases the
+        // player, which also drops its listeners, so a preparation still under way calls none of
+        // them. The field is then cleared so later null checks see no player.
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

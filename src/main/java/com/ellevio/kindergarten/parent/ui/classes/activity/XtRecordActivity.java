@@ -125,14 +125,21 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
                 if (1 == records.get(adapterPosition).getStatus()) {
                     ToastUtils.showWarning("已提交不可删除");
                 } else {
-                    viewModel.deleteRecord(records.get(adapterPosition).getId(), new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
+                    int id = records.get(adapterPosition).getId();
+                    viewModel.deleteRecord(id, new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
                         @Override
                         public void onNext(BaseModel<Object> objectBaseModel) {
                             if (objectBaseModel.getCode() == 0) {
                                 // The row is removed only after the server confirms with code 0.
-                                // The position is the one captured when the menu was tapped.
-                                records.remove(adapterPosition);
-                                adapter.notifyItemRemoved(adapterPosition);
+                                // It is looked up by id, since another delete or a reload may
+                                // have moved it since the menu was tapped.
+                                for (int i = 0; i < records.size(); i++) {
+                                    if (records.get(i).getId() == id) {
+                                        records.remove(i);
+                                        adapter.notifyItemRemoved(i);
+                                        break;
+                                    }
+                                }
                             } else {
                                 ToastUtils.show(objectBaseModel.getMsg());
                             }
@@ -212,6 +219,8 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     ToastUtils.show(listBaseModel.getMsg());
                 }
             }

@@ -137,9 +137,11 @@ public class XtRecordDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mediaPlayer stays null unless the file type was audio.
+        // mediaPlayer stays null unless the file type was audio. Releasing it frees the player
+        // and drops its listeners.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -167,6 +169,8 @@ public class XtRecordDetailActivity extends BaseActivity {
                         mediaPlayer.setDataSource(getString(R.string.server_url) + filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // Without a source the player cannot be prepared.
+                        break;
                     }
                     // The clip loops until the next tap stops it.
                     mediaPlayer.setLooping(true);

@@ -103,19 +103,26 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
             menuBridge.getPosition();
             // -1 is the right-hand swipe menu
             if (direction == -1) {
-                viewModel.deleteMessage(messages.get(position).getId(),
+                int id = messages.get(position).getId();
+                viewModel.deleteMessage(id,
                         new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
                             @Override
                             public void onNext(BaseModel<Object> model) {
                                 // Code 0 means success, and only then is the row removed locally.
                                 // A failed delete leaves the list untouched and shows the server
-                                // message.
+                                // message. The row is looked up by id, since another delete or a
+                                // reload may have moved it meanwhile.
                                 if (model.getCode() == 0) {
                                     Message message = Message.obtain();
                                     message.what = 3;
                                     EventBus.getDefault().post(message);
-                                    messages.remove(position);
-                                    adapter.notifyItemRemoved(position);
+                                    for (int i = 0; i < messages.size(); i++) {
+                                        if (messages.get(i).getId() == id) {
+                                            messages.remove(i);
+                                            adapter.notifyItemRemoved(i);
+                                            break;
+                                        }
+                                    }
                                 } else {
                                     ToastUtils.show(model.getMsg());
                                 }
