@@ -75,12 +75,17 @@ public class ClassesBooksTest extends ServerTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void bookListLoadsMoreUntilNoMoreAndOpensABook() {
+    private static ClassesBookMoreActivity openBookList() {
         login();
         ClassesBookMoreActivity screen = open(ClassesBookMoreActivity.class, new Intent().putExtra("class_id", 1));
+        await(() -> ((RecyclerView) screen.findViewById(R.id.recycler_view_classes_book)).getAdapter().getItemCount() == 3);
+        return screen;
+    }
+
+    @Test
+    public void bookListLoadsMoreUntilNoMoreAndOpensABook() {
+        ClassesBookMoreActivity screen = openBookList();
         RecyclerView list = screen.findViewById(R.id.recycler_view_classes_book);
-        await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("颜色王国", text(row(list, 1), R.id.tv_name));
 
         SmartRefreshLayout layout = screen.findViewById(R.id.smart_refresh_layout);
@@ -99,13 +104,10 @@ public class ClassesBooksTest extends ServerTest {
 
     @Test
     public void aRefusedRefreshOrLoadMoreOfTheBookListEnds() {
-        login();
-        ClassesBookMoreActivity screen = open(ClassesBookMoreActivity.class, new Intent().putExtra("class_id", 1));
-        RecyclerView list = screen.findViewById(R.id.recycler_view_classes_book);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        ClassesBookMoreActivity screen = openBookList();
         leaveClass();
         refusedPullsEnd(screen.findViewById(R.id.smart_refresh_layout), "您的孩子不在该班级");
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.recycler_view_classes_book)).getAdapter().getItemCount());
     }
 
     @Test

@@ -65,16 +65,22 @@ public class MessageTest extends ServerTest {
         ((ViewGroup) row.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
     }
 
-    @Test
-    public void messagesAreListedReadOpenedDeletedAndRefreshed() {
+    /** Signs in and opens the messages tab, once the screen's loads are all answered. */
+    private static MainActivity openMessages() {
         login();
         MainActivity main = open(MainActivity.class);
-        View dot = main.findViewById(R.id.img_msg_hint);
-        await(() -> dot.getVisibility() == View.VISIBLE);
+        await(() -> main.findViewById(R.id.img_msg_hint).getVisibility() == View.VISIBLE);
         click(main, R.id.ly_msg);
-        assertEquals("提醒：家长会通知*,提醒：拓展练习提醒*,提醒：放假通知", rows(main, 3));
-        // the screen's other loads are answered before a row is read
+        rows(main, 3);
         assertEquals(3, list().size());
+        return main;
+    }
+
+    @Test
+    public void messagesAreListedReadOpenedDeletedAndRefreshed() {
+        MainActivity main = openMessages();
+        View dot = main.findViewById(R.id.img_msg_hint);
+        assertEquals("提醒：家长会通知*,提醒：拓展练习提醒*,提醒：放假通知", rows(main, 3));
 
         tap(main, 1);
         Intent next = nextScreen(main);
@@ -112,14 +118,7 @@ public class MessageTest extends ServerTest {
 
     @Test
     public void twoQuickDeletesRemoveTheirOwnRows() {
-        login();
-        MainActivity main = open(MainActivity.class);
-        View dot = main.findViewById(R.id.img_msg_hint);
-        await(() -> dot.getVisibility() == View.VISIBLE);
-        click(main, R.id.ly_msg);
-        rows(main, 3);
-        // the screen's other loads are answered before the deletes
-        assertEquals(3, list().size());
+        MainActivity main = openMessages();
         // the server holds the first delete while its tap is handled; the second is tapped once
         // the first's reply waits on the screen's queue, so both rows are still in place
         synchronized (server) {
@@ -132,10 +131,7 @@ public class MessageTest extends ServerTest {
 
     @Test
     public void aRefusedDeleteLeavesTheListAsItWas() {
-        login();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.ly_msg);
-        rows(main, 3);
+        MainActivity main = openMessages();
         deleteElsewhere(3);
         swipeDelete(main, 0);
         await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
