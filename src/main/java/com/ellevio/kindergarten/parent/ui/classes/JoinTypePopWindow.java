@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bertsir.zbar.d_2;
-import cn.bertsir.zbar.e_2;
+import cn.bertsir.zbar.QrConfig;
+import cn.bertsir.zbar.QrManager;
 
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.base.BasePopWindow;
@@ -91,29 +91,29 @@ public class JoinTypePopWindow extends BasePopWindow {
      * through the listener.
      */
     private void startScan() {
-        d_2.a builder = new d_2.a();
-        builder.a(activity.getString(R.string.title_scan));
-        builder.e(true);
-        builder.f(true);
-        builder.g(true);
-        builder.d(true);
-        builder.b(Color.WHITE);
-        builder.c(activity.getColor(R.color.positive_color));
-        builder.d(3000);
-        builder.f(1);
-        builder.g(1);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
-        builder.b(activity.getString(R.string.text_select_image));
-        builder.a(R.mipmap.qr_default_cover);
-        builder.h(activity.getColor(R.color.positive_color));
-        builder.i(activity.getColor(R.color.color_7a7a7a));
-        builder.e(2);
-        d_2 config = builder.a();
-        e_2 scanner = e_2.b();
-        scanner.a(config);
-        scanner.a(activity, result -> {
+        QrConfig.Builder builder = new QrConfig.Builder();
+        builder.setTitleText(activity.getString(R.string.title_scan));
+        builder.setShowLight(true);
+        builder.setShowTitle(true);
+        builder.setShowAlbum(true);
+        builder.setShowDes(true);
+        builder.setCornerColor(Color.WHITE);
+        builder.setLineColor(activity.getColor(R.color.positive_color));
+        builder.setLineSpeed(3000);
+        builder.setScanType(1);
+        builder.setScanViewType(1);
+        builder.setPlaySound(true);
+        builder.setNeedCrop(true);
+        builder.setIsOnlyCenter(true);
+        builder.setOpenAlbumText(activity.getString(R.string.text_select_image));
+        builder.setAlbumIcon(R.mipmap.qr_default_cover);
+        builder.setTitleBackgroudColor(activity.getColor(R.color.positive_color));
+        builder.setTitleTextColor(activity.getColor(R.color.color_7a7a7a));
+        builder.setCustombarcodeformat(2);
+        QrConfig config = builder.create();
+        QrManager scanner = QrManager.getInstance();
+        scanner.init(config);
+        scanner.startScan(activity, result -> {
             scannedContent = result.getContent();
             listener.onScanned(scannedContent);
 

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,9 +18,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -251,32 +253,32 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                 calendarBirthStart.set(1900, 0, 1);
                 calendarBirthEnd.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
-                b timePickerBuilder = new b(this, (date, v) -> {
+                TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
                     // This pattern must match the one used to parse tvBirth on submit, or the
                     // timestamp sent to the server will be wrong.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     tvBirth.setText(sdf.format(date.getTime()));
                 });
 
-                timePickerBuilder.b(getResources().getString(R.string.finish));
-                timePickerBuilder.a(getString(R.string.cancel));
-                timePickerBuilder.a(getColor(R.color.color_999999));
-                timePickerBuilder.c(getColor(R.color.color_4CB6FE));
-                timePickerBuilder.b(17);
-                timePickerBuilder.a(calendarBirthStart, calendarBirthEnd);
-                timePickerBuilder.a("", "", "", "", "", "");
-                timePickerBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+                timePickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                timePickerBuilder.setCancelText(getString(R.string.cancel));
+                timePickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                timePickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
+                timePickerBuilder.setGravity(Gravity.CENTER);
+                timePickerBuilder.setRangDate(calendarBirthStart, calendarBirthEnd);
+                timePickerBuilder.setLabel("", "", "", "", "", "");
+                timePickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
 
-                com.bigkoo.pickerview.f.c_2 timePicker = timePickerBuilder.a();
+                TimePickerView timePicker = timePickerBuilder.build();
                 // The picker opens on today, not on the current birthday.
-                timePicker.a(Calendar.getInstance());
-                timePicker.j();
+                timePicker.setDate(Calendar.getInstance());
+                timePicker.show();
                 break;
             case R.id.tv_gender:
                 AppManager.hideSoftInput(getContext());
-                a optionsBuilder = new a(getContext(), new e_2() {
+                OptionsPickerBuilder optionsBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes genderOptions, so its order decides which label is
                         // shown.
                         String text = genderOptions.get(options1);
@@ -290,21 +292,21 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsBuilder.b(getResources().getString(R.string.finish));
-                optionsBuilder.a(getString(R.string.cancel));
-                optionsBuilder.a(getColor(R.color.color_999999));
-                optionsBuilder.c(getColor(R.color.color_4CB6FE));
-                optionsBuilder.b(17);
-                optionsBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-                com.bigkoo.pickerview.f.b optionsPicker = optionsBuilder.a();
-                optionsPicker.a(genderOptions);
-                optionsPicker.j();
+                optionsBuilder.setSubmitText(getResources().getString(R.string.finish));
+                optionsBuilder.setCancelText(getString(R.string.cancel));
+                optionsBuilder.setCancelColor(getColor(R.color.color_999999));
+                optionsBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
+                optionsBuilder.setGravity(Gravity.CENTER);
+                optionsBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView optionsPicker = optionsBuilder.build();
+                optionsPicker.setPicker(genderOptions);
+                optionsPicker.show();
                 break;
             case R.id.tv_parent_call:
                 AppManager.hideSoftInput(getContext());
-                a optionsBuilder1 = new a(getContext(), new e_2() {
+                OptionsPickerBuilder optionsBuilder1 = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Same lookup as gender. parentRelation is left unchanged when the label
                         // matches neither option.
                         String text = parentCallOptions.get(options1);
@@ -317,15 +319,15 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsBuilder1.b(getResources().getString(R.string.finish));
-                optionsBuilder1.a(getString(R.string.cancel));
-                optionsBuilder1.a(getColor(R.color.color_999999));
-                optionsBuilder1.c(getColor(R.color.color_4CB6FE));
-                optionsBuilder1.b(17);
-                optionsBuilder1.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-                com.bigkoo.pickerview.f.b optionsPicker1 = optionsBuilder1.a();
-                optionsPicker1.a(parentCallOptions);
-                optionsPicker1.j();
+                optionsBuilder1.setSubmitText(getResources().getString(R.string.finish));
+                optionsBuilder1.setCancelText(getString(R.string.cancel));
+                optionsBuilder1.setCancelColor(getColor(R.color.color_999999));
+                optionsBuilder1.setSubmitColor(getColor(R.color.color_4CB6FE));
+                optionsBuilder1.setGravity(Gravity.CENTER);
+                optionsBuilder1.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView optionsPicker1 = optionsBuilder1.build();
+                optionsPicker1.setPicker(parentCallOptions);
+                optionsPicker1.show();
                 break;
         }
     }

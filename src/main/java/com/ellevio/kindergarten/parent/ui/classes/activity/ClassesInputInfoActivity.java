@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -20,8 +19,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -250,30 +252,30 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 startDateCalendar.set(1900, 0, 1);
                 // Today is the latest selectable date, so a future birth date cannot be picked.
                 endDateCalendar.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DATE));
-                b timePickerView = new b(this, (date, v) -> {
+                TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     // Stored as text such as "2019-03-07". Submit parses it back with the same
                     // pattern.
                     String time = simpleDateFormat.format(date.getTime());
                     tvBirth.setText(time);
                 });
-                timePickerView.b(getResources().getString(2131755082));
-                timePickerView.a(getString(2131755050));
-                timePickerView.a(getColor(2131034243));
-                timePickerView.c(getColor(2131034247));
-                timePickerView.b(Gravity.CENTER);
-                timePickerView.a(startDateCalendar, endDateCalendar);
-                timePickerView.a("", "", "", "", "", "");
-                timePickerView.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-                com.bigkoo.pickerview.f.c_2 pvTime = timePickerView.a();
-                pvTime.a(Calendar.getInstance());
-                pvTime.j();
+                timePickerBuilder.setSubmitText(getResources().getString(2131755082));
+                timePickerBuilder.setCancelText(getString(2131755050));
+                timePickerBuilder.setCancelColor(getColor(2131034243));
+                timePickerBuilder.setSubmitColor(getColor(2131034247));
+                timePickerBuilder.setGravity(Gravity.CENTER);
+                timePickerBuilder.setRangDate(startDateCalendar, endDateCalendar);
+                timePickerBuilder.setLabel("", "", "", "", "", "");
+                timePickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                TimePickerView pvTime = timePickerBuilder.build();
+                pvTime.setDate(Calendar.getInstance());
+                pvTime.show();
                 break;
             case R.id.tv_gender:
                 AppManager.hideSoftInput(getContext());
-                com.bigkoo.pickerview.b.a optionsPickerBuilder = new com.bigkoo.pickerview.b.a(getContext(), new com.bigkoo.pickerview.d.e_2() {
+                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String gender = genderOptions.get(options1);
                         tvGender.setText(gender);
                         // Matched by text against the same resources the options were built from.
@@ -285,21 +287,21 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsPickerBuilder.b(getResources().getString(2131755082));
-                optionsPickerBuilder.a(getString(2131755050));
-                optionsPickerBuilder.a(getColor(2131034243));
-                optionsPickerBuilder.c(getColor(2131034247));
-                optionsPickerBuilder.b(Gravity.CENTER);
-                optionsPickerBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-                com.bigkoo.pickerview.f.b pickerView = optionsPickerBuilder.a();
-                pickerView.a(genderOptions);
-                pickerView.j();
+                optionsPickerBuilder.setSubmitText(getResources().getString(2131755082));
+                optionsPickerBuilder.setCancelText(getString(2131755050));
+                optionsPickerBuilder.setCancelColor(getColor(2131034243));
+                optionsPickerBuilder.setSubmitColor(getColor(2131034247));
+                optionsPickerBuilder.setGravity(Gravity.CENTER);
+                optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView pickerView = optionsPickerBuilder.build();
+                pickerView.setPicker(genderOptions);
+                pickerView.show();
                 break;
             case R.id.tv_parent_call:
                 AppManager.hideSoftInput(getContext());
-                com.bigkoo.pickerview.b.a optionsPickerBuilder2 = new com.bigkoo.pickerview.b.a(getContext(), new e_2() {
+                OptionsPickerBuilder optionsPickerBuilder2 = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String parentCall = parentCallOptions.get(options1);
                         tvParentCall.setText(parentCall);
                         if (ParentApplication.getContext().getString(2131755128).equals(parentCall)) {
@@ -309,15 +311,15 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsPickerBuilder2.b(getResources().getString(2131755082));
-                optionsPickerBuilder2.a(getString(2131755050));
-                optionsPickerBuilder2.a(getColor(2131034243));
-                optionsPickerBuilder2.c(getColor(2131034247));
-                optionsPickerBuilder2.b(Gravity.CENTER);
-                optionsPickerBuilder2.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-                com.bigkoo.pickerview.f.b pickerView2 = optionsPickerBuilder2.a();
-                pickerView2.a(parentCallOptions);
-                pickerView2.j();
+                optionsPickerBuilder2.setSubmitText(getResources().getString(2131755082));
+                optionsPickerBuilder2.setCancelText(getString(2131755050));
+                optionsPickerBuilder2.setCancelColor(getColor(2131034243));
+                optionsPickerBuilder2.setSubmitColor(getColor(2131034247));
+                optionsPickerBuilder2.setGravity(Gravity.CENTER);
+                optionsPickerBuilder2.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView pickerView2 = optionsPickerBuilder2.build();
+                pickerView2.setPicker(parentCallOptions);
+                pickerView2.show();
                 break;
             case R.id.btn_submit:
                 // Checks run in form order and stop at the first missing item, so only one message

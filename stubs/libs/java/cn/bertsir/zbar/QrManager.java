@@ -1,6 +1,5 @@
-// Stand-in for the ZBar QR scanner library (cn.bertsir.zbar, QrManager under the obfuscated name
-// e_2 that the app's code uses): the library is served by no package registry this build reaches,
-// and the camera it reads codes with is a device. The stand-in asks the user, in a dialog with a
+// Stand-in for the ZBar QR scanner library's cn.bertsir.zbar.QrManager: the library is served by no
+// package registry this build reaches, and the camera it reads codes with is a device. The stand-in asks the user, in a dialog with a
 // text field, for what the camera would have read, and hands that text on as the scan result.
 package cn.bertsir.zbar;
 
@@ -13,14 +12,14 @@ import android.widget.EditText;
 import cn.bertsir.zbar.Qr.ScanResult;
 
 /**
- * The scanner (QrManager): {@link #b()} gives the one instance, {@link #a(d_2)} sets it up and
- * {@link #a(Activity, OnScanResultCallback)} scans.
+ * The scanner: {@link #getInstance()} gives the one instance, {@link #init(QrConfig)} sets it up
+ * and {@link #startScan(Activity, OnScanResultCallback)} scans.
  */
-public class e_2 {
+public class QrManager {
 
-    private static final e_2 INSTANCE = new e_2();
+    private static final QrManager INSTANCE = new QrManager();
 
-    private d_2 config = new d_2.a().a();
+    private QrConfig config = new QrConfig.Builder().create();
 
     /**
      * Receives what was scanned.
@@ -30,12 +29,12 @@ public class e_2 {
     }
 
     /** The scanner instance. */
-    public static e_2 b() {
+    public static QrManager getInstance() {
         return INSTANCE;
     }
 
     /** Sets the settings used by the next scan. */
-    public e_2 a(d_2 config) {
+    public QrManager init(QrConfig config) {
         this.config = config;
         return this;
     }
@@ -44,7 +43,7 @@ public class e_2 {
      * "Scans" a code: shows a prompt where the user enters the code's text. Confirming a non-empty
      * text calls the callback with it; cancelling calls nothing, as closing the scanner would.
      */
-    public void a(Activity activity, OnScanResultCallback callback) {
+    public void startScan(Activity activity, OnScanResultCallback callback) {
         EditText input = new EditText(activity);
         input.setSingleLine(true);
         input.setInputType(InputType.TYPE_CLASS_TEXT);

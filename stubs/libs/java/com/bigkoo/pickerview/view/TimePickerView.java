@@ -1,12 +1,11 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview, TimePickerView under the obfuscated name
-// f.c_2 that the app's code uses): the library is served by no package registry this build
-// reaches.
-package com.bigkoo.pickerview.f;
+// Stand-in for Android-PickerView's com.bigkoo.pickerview.view.TimePickerView: the library is
+// served by no package registry this build reaches.
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
@@ -14,7 +13,7 @@ import java.util.Calendar;
  * A date picker with year, month and day wheels, kept within the builder's range; submit reports
  * the chosen day at 00:00.
  */
-public class c_2 extends BasePickerView {
+public class TimePickerView extends BasePickerView {
 
     private final NumberPicker yearWheel;
     private final NumberPicker monthWheel;
@@ -22,7 +21,7 @@ public class c_2 extends BasePickerView {
     private final Calendar startDate;
     private final Calendar endDate;
 
-    public c_2(PickerOptions options) {
+    public TimePickerView(PickerOptions options) {
         super(options);
         startDate = copyOrDefault(options.startDate, 1900, Calendar.JANUARY, 1);
         endDate = copyOrDefault(options.endDate, 2100, Calendar.DECEMBER, 31);
@@ -38,11 +37,11 @@ public class c_2 extends BasePickerView {
         yearWheel.setMaxValue(endDate.get(Calendar.YEAR));
         yearWheel.setOnValueChangedListener((picker, oldVal, newVal) -> updateRanges());
         monthWheel.setOnValueChangedListener((picker, oldVal, newVal) -> updateRanges());
-        a(Calendar.getInstance());
+        setDate(Calendar.getInstance());
     }
 
     /** Selects a date; one outside the range is moved to its nearest end. */
-    public void a(Calendar date) {
+    public void setDate(Calendar date) {
         Calendar selected = date;
         if (selected == null || selected.before(startDate)) selected = startDate;
         if (selected.after(endDate)) selected = endDate;

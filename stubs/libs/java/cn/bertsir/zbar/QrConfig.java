@@ -1,16 +1,16 @@
-// Stand-in for the ZBar QR scanner library (cn.bertsir.zbar, QrConfig under the obfuscated name
-// d_2 that the app's code uses): the library is served by no package registry this build reaches,
-// and the camera it drives is a device. This class only keeps the scanner settings.
+// Stand-in for the ZBar QR scanner library's cn.bertsir.zbar.QrConfig: the library is served by no
+// package registry this build reaches, and the camera it drives is a device. This class only keeps
+// the scanner settings.
 package cn.bertsir.zbar;
 
 /**
- * Scanner settings, made with {@link d_2.a}. The stand-in scanner ({@link e_2}) shows only the
+ * Scanner settings, made with {@link QrConfig.Builder}. The stand-in scanner ({@link QrManager}) shows only the
  * title; the other values are kept as given.
  */
-public class d_2 {
+public class QrConfig {
 
     String titleText;
-    String desText;
+    String openAlbumText;
     boolean showLight;
     boolean showTitle;
     boolean showAlbum;
@@ -33,121 +33,121 @@ public class d_2 {
     }
 
     /**
-     * Builder of the settings (QrConfig.Builder); each setter returns the builder.
+     * Builder of the settings; each setter returns the builder.
      */
-    public static class a {
-        private final d_2 config = new d_2();
+    public static class Builder {
+        private final QrConfig config = new QrConfig();
 
         /** Title of the scan screen. */
-        public a a(String titleText) {
+        public Builder setTitleText(String titleText) {
             config.titleText = titleText;
             return this;
         }
 
-        /** Text of the album entry / description. */
-        public a b(String desText) {
-            config.desText = desText;
+        /** Text of the album entry. */
+        public Builder setOpenAlbumText(String openAlbumText) {
+            config.openAlbumText = openAlbumText;
             return this;
         }
 
         /** Plays a sound on a successful scan. */
-        public a a(boolean playSound) {
+        public Builder setPlaySound(boolean playSound) {
             config.playSound = playSound;
             return this;
         }
 
         /** Crops the scanned frame. */
-        public a b(boolean needCrop) {
+        public Builder setNeedCrop(boolean needCrop) {
             config.needCrop = needCrop;
             return this;
         }
 
         /** Decodes the centre of the frame only. */
-        public a c(boolean onlyCenter) {
+        public Builder setIsOnlyCenter(boolean onlyCenter) {
             config.onlyCenter = onlyCenter;
             return this;
         }
 
         /** Shows the description text. */
-        public a d(boolean showDes) {
+        public Builder setShowDes(boolean showDes) {
             config.showDes = showDes;
             return this;
         }
 
         /** Shows the torch switch. */
-        public a e(boolean showLight) {
+        public Builder setShowLight(boolean showLight) {
             config.showLight = showLight;
             return this;
         }
 
         /** Shows the title bar. */
-        public a f(boolean showTitle) {
+        public Builder setShowTitle(boolean showTitle) {
             config.showTitle = showTitle;
             return this;
         }
 
         /** Shows the album entry. */
-        public a g(boolean showAlbum) {
+        public Builder setShowAlbum(boolean showAlbum) {
             config.showAlbum = showAlbum;
             return this;
         }
 
         /** Icon of the album entry. */
-        public a a(int albumIcon) {
+        public Builder setAlbumIcon(int albumIcon) {
             config.albumIcon = albumIcon;
             return this;
         }
 
         /** Colour of the frame corners. */
-        public a b(int cornerColor) {
+        public Builder setCornerColor(int cornerColor) {
             config.cornerColor = cornerColor;
             return this;
         }
 
         /** Colour of the scan line. */
-        public a c(int lineColor) {
+        public Builder setLineColor(int lineColor) {
             config.lineColor = lineColor;
             return this;
         }
 
         /** Duration of one sweep of the scan line, in ms. */
-        public a d(int lineSpeed) {
+        public Builder setLineSpeed(int lineSpeed) {
             config.lineSpeed = lineSpeed;
             return this;
         }
 
         /** Custom bar code format. */
-        public a e(int customBarCodeFormat) {
+        public Builder setCustombarcodeformat(int customBarCodeFormat) {
             config.customBarCodeFormat = customBarCodeFormat;
             return this;
         }
 
         /** Kind of code to read (QR, bar code, all). */
-        public a f(int scanType) {
+        public Builder setScanType(int scanType) {
             config.scanType = scanType;
             return this;
         }
 
         /** Shape of the scan frame. */
-        public a g(int scanViewType) {
+        public Builder setScanViewType(int scanViewType) {
             config.scanViewType = scanViewType;
             return this;
         }
 
         /** Background colour of the title bar. */
-        public a h(int titleBackgroundColor) {
+        public Builder setTitleBackgroudColor(int titleBackgroundColor) {
             config.titleBackgroundColor = titleBackgroundColor;
             return this;
         }
 
         /** Text colour of the title bar. */
-        public a i(int titleTextColor) {
+        public Builder setTitleTextColor(int titleTextColor) {
             config.titleTextColor = titleTextColor;
             return this;
         }
 
         /** Builds the settings. */
-        public d_2 a() {
+        public QrConfig create() {
             return config;
         }
     }

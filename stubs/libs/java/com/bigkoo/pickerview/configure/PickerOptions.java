@@ -1,14 +1,14 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview): the library is served by no package
 // registry this build reaches. This holds what the builders are given.
-package com.bigkoo.pickerview.c;
+package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.d.OnTimeSelectListener;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
@@ -17,7 +17,7 @@ import java.util.Calendar;
  */
 public class PickerOptions {
     public Context context;
-    public e_2 optionsSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
 
     public String textContentConfirm = "确定";

@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview): the library is served by no package
 // registry this build reaches. A plain picker: a dimmed overlay added to the given view group,
 // with a bottom panel holding a cancel and a submit button above NumberPicker wheels.
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * The overlay shared by the option and date pickers. Tapping cancel or outside the panel closes
@@ -72,7 +72,7 @@ public abstract class BasePickerView {
     protected abstract void returnData(View submitView);
 
     /** Shows the picker on top of the given view group. */
-    public void j() {
+    public void show() {
         if (isShowing()) return;
         ViewGroup parent = options.decorView;
         if (parent == null && context instanceof Activity) {

@@ -1,10 +1,10 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview): the library is served by no package
-// registry this build reaches. The setters keep the obfuscated names the app's code calls.
-package com.bigkoo.pickerview.b;
+// registry this build reaches.
+package com.bigkoo.pickerview.builder;
 
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Setters shared by the option and date picker builders.
@@ -14,37 +14,37 @@ public abstract class BasePickerBuilder {
     protected final PickerOptions options = new PickerOptions();
 
     /** Text of the submit button. */
-    public BasePickerBuilder b(String textContentConfirm) {
+    public BasePickerBuilder setSubmitText(String textContentConfirm) {
         options.textContentConfirm = textContentConfirm;
         return this;
     }
 
     /** Text of the cancel button. */
-    public BasePickerBuilder a(String textContentCancel) {
+    public BasePickerBuilder setCancelText(String textContentCancel) {
         options.textContentCancel = textContentCancel;
         return this;
     }
 
     /** Colour of the cancel button's text. */
-    public BasePickerBuilder a(int textColorCancel) {
+    public BasePickerBuilder setCancelColor(int textColorCancel) {
         options.textColorCancel = textColorCancel;
         return this;
     }
 
     /** Colour of the submit button's text. */
-    public BasePickerBuilder c(int textColorConfirm) {
+    public BasePickerBuilder setSubmitColor(int textColorConfirm) {
         options.textColorConfirm = textColorConfirm;
         return this;
     }
 
     /** Gravity of the wheels inside the picker. */
-    public BasePickerBuilder b(int textGravity) {
+    public BasePickerBuilder setGravity(int textGravity) {
         options.textGravity = textGravity;
         return this;
     }
 
     /** The view group the picker is shown in. */
-    public BasePickerBuilder a(ViewGroup decorView) {
+    public BasePickerBuilder setDecorView(ViewGroup decorView) {
         options.decorView = decorView;
         return this;
     }

@@ -1,34 +1,33 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview, TimePickerBuilder under the obfuscated
-// name b.b that the app's code uses): the library is served by no package registry this build
-// reaches.
-package com.bigkoo.pickerview.b;
+// Stand-in for Android-PickerView's com.bigkoo.pickerview.builder.TimePickerBuilder: the library is
+// served by no package registry this build reaches.
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.d.OnTimeSelectListener;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
 /**
  * Builds a date picker (year, month, day).
  */
-public class b extends BasePickerBuilder {
+public class TimePickerBuilder extends BasePickerBuilder {
 
-    public b(Context context, OnTimeSelectListener listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         options.context = context;
         options.timeSelectListener = listener;
     }
 
     /** The earliest and the latest date that can be picked. */
-    public b a(Calendar startDate, Calendar endDate) {
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         options.startDate = startDate;
         options.endDate = endDate;
         return this;
     }
 
     /** Texts shown after the year, month, day, hour, minute and second values. */
-    public b a(String year, String month, String day, String hours, String mins, String seconds) {
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         options.labelYear = year;
         options.labelMonth = month;
         options.labelDay = day;
@@ -39,7 +38,7 @@ public class b extends BasePickerBuilder {
     }
 
     /** Builds the picker. */
-    public c_2 a() {
-        return new c_2(options);
+    public TimePickerView build() {
+        return new TimePickerView(options);
     }
 }

@@ -1,30 +1,29 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview, OptionsPickerView under the obfuscated
-// name f.b that the app's code uses): the library is served by no package registry this build
-// reaches.
-package com.bigkoo.pickerview.f;
+// Stand-in for Android-PickerView's com.bigkoo.pickerview.view.OptionsPickerView: the library is
+// served by no package registry this build reaches.
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.List;
 
 /**
  * An option picker with one wheel of texts; submit reports the chosen index.
  */
-public class b extends BasePickerView {
+public class OptionsPickerView extends BasePickerView {
 
     private final NumberPicker wheel;
     private int count;
 
-    public b(PickerOptions options) {
+    public OptionsPickerView(PickerOptions options) {
         super(options);
         wheel = createWheel();
     }
 
     /** The options, shown by their toString(); the first is selected. */
-    public void a(List<?> items) {
+    public void setPicker(List<?> items) {
         count = items == null ? 0 : items.size();
         String[] values = new String[Math.max(count, 1)];
         values[0] = "";
@@ -42,7 +41,7 @@ public class b extends BasePickerView {
     @Override
     protected void returnData(View submitView) {
         if (count > 0 && options.optionsSelectListener != null) {
-            options.optionsSelectListener.a(wheel.getValue(), 0, 0, submitView);
+            options.optionsSelectListener.onOptionsSelect(wheel.getValue(), 0, 0, submitView);
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview): the library is served by no package
-// registry this build reaches. The app's code only passes lambdas of this type, so it keeps the
-// library's readable name.
-package com.bigkoo.pickerview.d;
+// registry this build reaches.
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
