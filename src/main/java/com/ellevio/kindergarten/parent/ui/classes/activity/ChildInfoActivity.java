@@ -168,7 +168,7 @@ public class ChildInfoActivity extends BaseActivity {
         tvTitle.setText(R.string.text_child_info);
         btnMenu.setText(R.string.edit);
         btnMenu.setVisibility(View.VISIBLE);
-        btnMenu.setTextColor(getColor(2131034247));
+        btnMenu.setTextColor(getColor(R.color.color_4CB6FE));
         // A missing extra gives id 0, which is still sent to the server.
         childId = getIntent().getIntExtra("child_id", 0);
     }

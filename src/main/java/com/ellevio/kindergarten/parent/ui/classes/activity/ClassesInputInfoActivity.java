@@ -91,8 +91,8 @@ public class ClassesInputInfoActivity extends BaseActivity {
      * Order matters. In the picker callbacks, index 0 maps to code 1 and index 1 maps to code 2,
      * matched against these same string resources.
      */
-    private List<String> genderOptions = Arrays.asList(ParentApplication.getContext().getString(2131755172), ParentApplication.getContext().getString(2131755369));
-    private List<String> parentCallOptions = Arrays.asList(ParentApplication.getContext().getString(2131755128), ParentApplication.getContext().getString(2131755182));
+    private List<String> genderOptions = Arrays.asList(ParentApplication.getContext().getString(R.string.boy), ParentApplication.getContext().getString(R.string.girl));
+    private List<String> parentCallOptions = Arrays.asList(ParentApplication.getContext().getString(R.string.mother), ParentApplication.getContext().getString(R.string.father));
 
     private String avatarUrl;
     private String childName;
@@ -109,12 +109,12 @@ public class ClassesInputInfoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_classes_input_info;
     }
 
     @Override
     protected void initViews() {
-        tvTitle.setText(2131755148);
+        tvTitle.setText(R.string.upload_child_info);
     }
 
     @Override
@@ -259,10 +259,10 @@ public class ClassesInputInfoActivity extends BaseActivity {
                     String time = simpleDateFormat.format(date.getTime());
                     tvBirth.setText(time);
                 });
-                timePickerBuilder.setSubmitText(getResources().getString(2131755082));
-                timePickerBuilder.setCancelText(getString(2131755050));
-                timePickerBuilder.setCancelColor(getColor(2131034243));
-                timePickerBuilder.setSubmitColor(getColor(2131034247));
+                timePickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                timePickerBuilder.setCancelText(getString(R.string.cancel));
+                timePickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                timePickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
                 timePickerBuilder.setGravity(Gravity.CENTER);
                 timePickerBuilder.setRangDate(startDateCalendar, endDateCalendar);
                 timePickerBuilder.setLabel("", "", "", "", "", "");
@@ -280,17 +280,17 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         tvGender.setText(gender);
                         // Matched by text against the same resources the options were built from.
                         // Text matching neither leaves the previous code in place.
-                        if (ParentApplication.getContext().getString(2131755172).equals(gender)) {
+                        if (ParentApplication.getContext().getString(R.string.boy).equals(gender)) {
                             ClassesInputInfoActivity.this.gender = 1;
-                        } else if (ParentApplication.getContext().getString(2131755369).equals(gender)) {
+                        } else if (ParentApplication.getContext().getString(R.string.girl).equals(gender)) {
                             ClassesInputInfoActivity.this.gender = 2;
                         }
                     }
                 });
-                optionsPickerBuilder.setSubmitText(getResources().getString(2131755082));
-                optionsPickerBuilder.setCancelText(getString(2131755050));
-                optionsPickerBuilder.setCancelColor(getColor(2131034243));
-                optionsPickerBuilder.setSubmitColor(getColor(2131034247));
+                optionsPickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                optionsPickerBuilder.setCancelText(getString(R.string.cancel));
+                optionsPickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                optionsPickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
                 optionsPickerBuilder.setGravity(Gravity.CENTER);
                 optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
                 OptionsPickerView pickerView = optionsPickerBuilder.build();
@@ -304,17 +304,17 @@ public class ClassesInputInfoActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String parentCall = parentCallOptions.get(options1);
                         tvParentCall.setText(parentCall);
-                        if (ParentApplication.getContext().getString(2131755128).equals(parentCall)) {
+                        if (ParentApplication.getContext().getString(R.string.mother).equals(parentCall)) {
                             ClassesInputInfoActivity.this.parentCall = 1;
-                        } else if (ParentApplication.getContext().getString(2131755182).equals(parentCall)) {
+                        } else if (ParentApplication.getContext().getString(R.string.father).equals(parentCall)) {
                             ClassesInputInfoActivity.this.parentCall = 2;
                         }
                     }
                 });
-                optionsPickerBuilder2.setSubmitText(getResources().getString(2131755082));
-                optionsPickerBuilder2.setCancelText(getString(2131755050));
-                optionsPickerBuilder2.setCancelColor(getColor(2131034243));
-                optionsPickerBuilder2.setSubmitColor(getColor(2131034247));
+                optionsPickerBuilder2.setSubmitText(getResources().getString(R.string.finish));
+                optionsPickerBuilder2.setCancelText(getString(R.string.cancel));
+                optionsPickerBuilder2.setCancelColor(getColor(R.color.color_999999));
+                optionsPickerBuilder2.setSubmitColor(getColor(R.color.color_4CB6FE));
                 optionsPickerBuilder2.setGravity(Gravity.CENTER);
                 optionsPickerBuilder2.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
                 OptionsPickerView pickerView2 = optionsPickerBuilder2.build();

@@ -28,14 +28,14 @@ public class ClassesAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // This cast throws unless the image's parent is a LinearLayout.
-        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a screen width of 1080 and a margin call returning 150 give a width of 310 and
         // a height of 387, because integer division drops the remainder.
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(50.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
-        helper.getView(2131230999).setLayoutParams(layoutParams);
+        helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
        // The item is appended to the server address, so it must be a path. A missing context throws
        // here.
-       Glide.with(Objects.requireNonNull(getContext())).load(getContext().getString(R.string.server_url)+item).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
+       Glide.with(Objects.requireNonNull(getContext())).load(getContext().getString(R.string.server_url)+item).apply(new RequestOptions()).into((ImageView) helper.getView(R.id.img_cover));
     }
 }

@@ -29,14 +29,14 @@ public class ClassesBookAdapter extends BaseQuickAdapter<ChildIndexModel.MateLis
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ChildIndexModel.MateListBean item) {
         // This cast throws unless the parent is a ConstraintLayout.
-        ViewGroup.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 249 make each tile 277 wide and 346
         // high.
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(83.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
-        helper.getView(2131230999).setLayoutParams(layoutParams);
+        helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         // The cover path is appended to the server address.
-        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions()).into((ImageView) helper.getView(2131230999));
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions()).into((ImageView) helper.getView(R.id.img_cover));
 
     }
 }

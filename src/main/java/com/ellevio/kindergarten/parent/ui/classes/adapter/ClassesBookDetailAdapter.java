@@ -38,22 +38,22 @@ public class ClassesBookDetailAdapter extends BaseQuickAdapter<ClassesBookDetail
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ClassesBookDetailModel item) {
         // Example: a width of 1080 and a margin call returning 180 give a 450 by 253 cover.
-        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131231057).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.ly_cover).getLayoutParams();
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/2;
         layoutParams.height=layoutParams.width*9/16;
-        helper.getView(2131231057).setLayoutParams(layoutParams);
+        helper.getView(R.id.ly_cover).setLayoutParams(layoutParams);
         // Mode 1 hides the view on every row. Otherwise only layout position 0 hides it. Every
         // branch sets visibility, so a reused row keeps no old state.
         if(mode==1){
-            helper.getView(2131231000).setVisibility(View.GONE);
+            helper.getView(R.id.img_lock).setVisibility(View.GONE);
         }else if(helper.getLayoutPosition()==0){
-            helper.getView(2131231000).setVisibility(View.GONE);
+            helper.getView(R.id.img_lock).setVisibility(View.GONE);
         }else {
-            helper.getView(2131231000).setVisibility(View.VISIBLE);
+            helper.getView(R.id.img_lock).setVisibility(View.VISIBLE);
         }
         Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path())
                 .apply(new RequestOptions().centerCrop())
-                .into((ImageView) helper.getView(2131230999));
-        helper.setText(2131231333,item.getName());
+                .into((ImageView) helper.getView(R.id.img_cover));
+        helper.setText(R.id.tv_name,item.getName());
     }
 }

@@ -27,13 +27,13 @@ public class ClassesBookMoreAdapter extends BaseQuickAdapter<ClassesBookModel, B
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ClassesBookModel item) {
         // This cast throws unless the parent is a LinearLayout.
-        ViewGroup.LayoutParams layoutParams=(LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams=(LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 720 and a margin call returning 120 give a 200 by 250 tile.
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
-        helper.getView(2131230999).setLayoutParams(layoutParams);
+        helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         // The cover path goes after the server address, so it must be a path.
-        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).into( (ImageView)helper.getView(2131230999));
-        helper.setText(2131231333,item.getName());
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).into( (ImageView)helper.getView(R.id.img_cover));
+        helper.setText(R.id.tv_name,item.getName());
     }
 }

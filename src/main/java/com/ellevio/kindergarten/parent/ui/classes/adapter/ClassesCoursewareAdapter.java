@@ -18,37 +18,37 @@ public class ClassesCoursewareAdapter  extends BaseQuickAdapter<ChildIndexModel.
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ChildIndexModel.WareListBean item) {
-        helper.setText(2131231363,item.getTitle());
+        helper.setText(R.id.tv_courseware_title,item.getTitle());
         // Extensions match exactly and are case-sensitive, so "PPT" or "Mp4" fall through. Any
         // extension outside the four groups gets the default color and no icon, since the row may
         // be a recycled one that showed another type.
         if("ppt".equals(item.getExtension())||"pptx".equals(item.getExtension())){
-            helper.setTextColor(2131231363,getContext().getColor(2131034175));
-            Drawable icon=getContext().getDrawable(2131558425);
+            helper.setTextColor(R.id.tv_courseware_title,getContext().getColor(R.color.courseware_ppt));
+            Drawable icon=getContext().getDrawable(R.mipmap.ic_courseware_ppt);
             // setCompoundDrawables draws with the drawable's own bounds, so without this the icon
             // has no size and does not show.
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
-            ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
+            ((TextView)helper.getView(R.id.tv_courseware_title)).setCompoundDrawables(icon,null,null,null);
         }else if("mp4".equals(item.getExtension())||"avi".equals(item.getExtension())||"wmv".equals(item.getExtension())||"mov".equals(item.getExtension())){
-            helper.setTextColor(2131231363,getContext().getColor(2131034176));
-            Drawable icon=getContext().getDrawable(2131558427);
+            helper.setTextColor(R.id.tv_courseware_title,getContext().getColor(R.color.courseware_video));
+            Drawable icon=getContext().getDrawable(R.mipmap.ic_courseware_video);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
-            ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
+            ((TextView)helper.getView(R.id.tv_courseware_title)).setCompoundDrawables(icon,null,null,null);
 
 
         } else if("pdf".equals(item.getExtension())){
-            helper.setTextColor(2131231363,getContext().getColor(2131034174));
-            Drawable icon=getContext().getDrawable(2131558423);
+            helper.setTextColor(R.id.tv_courseware_title,getContext().getColor(R.color.courseware_pdf));
+            Drawable icon=getContext().getDrawable(R.mipmap.ic_courseware_pdf);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
-            ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
+            ((TextView)helper.getView(R.id.tv_courseware_title)).setCompoundDrawables(icon,null,null,null);
         }else if("doc".equals(item.getExtension())||"docx".equals(item.getExtension())||"xls".equals(item.getExtension())||"xlsx".equals(item.getExtension())||"xlsm".equals(item.getExtension())){
-            helper.setTextColor(2131231363,getContext().getColor(2131034177));
-            Drawable icon=getContext().getDrawable(2131558429);
+            helper.setTextColor(R.id.tv_courseware_title,getContext().getColor(R.color.courseware_doc));
+            Drawable icon=getContext().getDrawable(R.mipmap.ic_courseware_doc);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
-            ((TextView)helper.getView(2131231363)).setCompoundDrawables(icon,null,null,null);
+            ((TextView)helper.getView(R.id.tv_courseware_title)).setCompoundDrawables(icon,null,null,null);
         }else{
-            helper.setTextColor(2131231363,getContext().getColor(R.color.color_333333));
-            ((TextView)helper.getView(2131231363)).setCompoundDrawables(null,null,null,null);
+            helper.setTextColor(R.id.tv_courseware_title,getContext().getColor(R.color.color_333333));
+            ((TextView)helper.getView(R.id.tv_courseware_title)).setCompoundDrawables(null,null,null,null);
         }
     }
 

@@ -30,19 +30,19 @@ public class ClassesExpansionAdapter extends BaseQuickAdapter<ChildIndexModel.Ex
         // Statuses 1 and 2 share one style and statuses 3 and 4 share another. Any other status
         // leaves the label's color and icon untouched.
         if(2==item.getStatus()|| 1==item.getStatus()){
-            helper.setTextColor(2131231370,getContext().getColor(2131034232));
-            Drawable icon=getContext().getDrawable(2131558434);
+            helper.setTextColor(R.id.tv_status,getContext().getColor(R.color.expansion_pending));
+            Drawable icon=getContext().getDrawable(R.mipmap.ic_expansion_pending);
             // Bounds must be set because setCompoundDrawables draws at the drawable's own bounds.
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
-            ((TextView)helper.getView(2131231370)).setCompoundDrawables(icon,null,null,null);
+            ((TextView)helper.getView(R.id.tv_status)).setCompoundDrawables(icon,null,null,null);
         }else if(3==item.getStatus()|| 4==item.getStatus()){
-            helper.setTextColor(2131231370,getContext().getColor(2131034231));
-            Drawable icon=getContext().getDrawable(2131558433);
+            helper.setTextColor(R.id.tv_status,getContext().getColor(R.color.expansion_reviewed));
+            Drawable icon=getContext().getDrawable(R.mipmap.ic_expansion_reviewed);
             icon.setBounds(0,0,icon.getMinimumWidth(),icon.getMinimumHeight());
-            ((TextView)helper.getView(2131231370)).setCompoundDrawables(icon,null,null,null);
+            ((TextView)helper.getView(R.id.tv_status)).setCompoundDrawables(icon,null,null,null);
         }
         // The cover path is appended to the server address.
-        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions().centerCrop()).into((ImageView)helper.getView(2131230999));
-        helper.setText(2131231375,item.getExercise_name());
+        Glide.with(getContext()).load(getContext().getString(R.string.server_url)+item.getCover_path()).apply(new RequestOptions().centerCrop()).into((ImageView)helper.getView(R.id.img_cover));
+        helper.setText(R.id.tv_exercise_name,item.getExercise_name());
     }
 }

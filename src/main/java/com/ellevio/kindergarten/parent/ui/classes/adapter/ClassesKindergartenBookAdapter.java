@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.util.AppManager;
 
 /**
@@ -20,15 +21,15 @@ import com.ellevio.kindergarten.parent.util.AppManager;
 public class ClassesKindergartenBookAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 285 give a 397 by 496 tile.
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(95.0F))/2;
         layoutParams.height=layoutParams.width*5/4;
-        helper.getView(2131230999).setLayoutParams(layoutParams);
+        helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         Glide.with(getContext())
-                .load(2131558420)
+                .load(R.mipmap.kindergarten_book_cover)
                 .transform(new Transformation[]{new CenterCrop(),new RoundedCorners(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(4.0F))})
-                .into((ImageView) helper.getView(2131230999));
+                .into((ImageView) helper.getView(R.id.img_cover));
     }
 
     /**

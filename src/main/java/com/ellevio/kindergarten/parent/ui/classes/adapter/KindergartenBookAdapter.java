@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.util.AppManager;
 
 import java.util.List;
@@ -28,15 +29,15 @@ public class KindergartenBookAdapter extends BaseQuickAdapter<String, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // This cast throws unless the parent is a LinearLayout.
-        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(2131230999).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 180 give a 450 by 562 tile, with
         // the half pixel dropped.
         layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/2;
         layoutParams.height=layoutParams.width*5/4;
-        helper.getView(2131230999).setLayoutParams(layoutParams);
+        helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         Glide.with(getContext())
-                .load(2131558420)
+                .load(R.mipmap.kindergarten_book_cover)
                 .transform(new Transformation[]{new CenterCrop(),new RoundedCorners(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(4.0F))})
-                .into((ImageView) helper.getView(2131230999));
+                .into((ImageView) helper.getView(R.id.img_cover));
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.SelectModel;
 
 import java.util.List;
@@ -23,23 +24,23 @@ public class PopSortTypeAdapter extends BaseQuickAdapter<SelectModel, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SelectModel item) {
-        helper.setText(2131231425,item.getValue());
+        helper.setText(R.id.tv_sort_type,item.getValue());
         if(item.isSelect()){
-            helper.setTextColor(2131231425,getContext().getColor(2131034247));
-            Drawable drawable=getContext().getDrawable(2131558432);
+            helper.setTextColor(R.id.tv_sort_type,getContext().getColor(R.color.color_4CB6FE));
+            Drawable drawable=getContext().getDrawable(R.mipmap.ic_sort_selected);
             drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            ((TextView)helper.getView(2131231425)).setCompoundDrawables(null,null,drawable,null);
+            ((TextView)helper.getView(R.id.tv_sort_type)).setCompoundDrawables(null,null,drawable,null);
         }else {
             // The icon is cleared as well as the tint changed, so a reused row never keeps the
             // mark of a selected option.
-            helper.setTextColor(2131231425,getContext().getColor(2131034242));
-            ((TextView)helper.getView(2131231425)).setCompoundDrawables(null,null,null,null);
+            helper.setTextColor(R.id.tv_sort_type,getContext().getColor(R.color.color_333333));
+            ((TextView)helper.getView(R.id.tv_sort_type)).setCompoundDrawables(null,null,null,null);
         }
         // The view is hidden only at adapter position 0. Every other row shows it.
         if(helper.getAdapterPosition()==0){
-            helper.getView(2131231456).setVisibility(View.GONE);
+            helper.getView(R.id.view_line).setVisibility(View.GONE);
         }else {
-            helper.getView(2131231456).setVisibility(View.VISIBLE);
+            helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
     }
 }

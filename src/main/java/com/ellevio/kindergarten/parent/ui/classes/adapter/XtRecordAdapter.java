@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.XtRecordModel;
 
 import java.util.List;
@@ -21,13 +22,13 @@ public class XtRecordAdapter extends BaseQuickAdapter<XtRecordModel, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, XtRecordModel item) {
-        helper.setText(2131231427,item.getCtime());
+        helper.setText(R.id.tv_time,item.getCtime());
         // Both branches set visibility, so a reused row never keeps the state of the previous
         // record.
         if(1==item.getStatus()){
-            helper.getView(2131230999).setVisibility(View.VISIBLE);
+            helper.getView(R.id.img_cover).setVisibility(View.VISIBLE);
         }else {
-            helper.getView(2131230999).setVisibility(View.GONE);
+            helper.getView(R.id.img_cover).setVisibility(View.GONE);
         }
     }
 }

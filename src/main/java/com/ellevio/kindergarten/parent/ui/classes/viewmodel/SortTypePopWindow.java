@@ -121,7 +121,7 @@ public class SortTypePopWindow extends BasePopWindow implements OnItemClickListe
 
     public void show() {
         // The anchor is looked up in the activity on each call, and the popup opens below it.
-        this.showAsDropDown(activity.findViewById(2131230954));
+        this.showAsDropDown(activity.findViewById(R.id.rl_top));
     }
 
     class DismissListener implements PopupWindow.OnDismissListener {
