@@ -103,7 +103,7 @@ public interface ApiService {
      * 按完整地址下载，返回原始内容
      */
     @GET
-    Observable<ResponseBody> requestOrder(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     // 绘本
     @POST("parent/Book/list")

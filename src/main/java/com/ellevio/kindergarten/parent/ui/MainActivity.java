@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
         if (mineFragment != null) fragmentTransaction.hide(mineFragment);
     }
 
-    private void clearResources() {
+    private void loadUnreadStatus() {
         mainViewModel.loadUnreadStatus(new ResponseObserver<BaseModel<NormalModel>>(getDisposableList()) {
             @Override
             public void onNext(BaseModel<NormalModel> model) {
@@ -129,17 +129,16 @@ public class MainActivity extends BaseActivity {
                 joinTypePopWindow.show();
                 break;
             case 3:
-                clearResources();
+                loadUnreadStatus();
                 break;
         }
     }
 
     QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
         @Override
-        public void onViewInitFinished(boolean b) {
-            LogUtil.log("KindergartenPLog", "腾讯 X 5 初始化:" + b);
-            String x5Hint = (b ? "腾讯 X5 初始化成功！" : "腾讯 X5 初始化失败！");
-            LogUtil.log("KindergartenPLog", x5Hint);
+        public void onViewInitFinished(boolean x5Ready) {
+            LogUtil.log("KindergartenPLog", "腾讯 X 5 初始化:" + x5Ready);
+            LogUtil.log("KindergartenPLog", x5Ready ? "腾讯 X5 初始化成功！" : "腾讯 X5 初始化失败！");
         }
 
         @Override
@@ -191,7 +190,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        clearResources();
+        loadUnreadStatus();
     }
 
     @OnClick({R.id.tv_btn_classes, R.id.tv_btn_book, R.id.ly_msg, R.id.tv_btn_mine})

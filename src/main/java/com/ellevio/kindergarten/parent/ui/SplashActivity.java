@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtil.Permi
 
     @Override
     protected int getLayoutId() {
-        return com.ellevio.kindergarten.parent.R.layout.activity_splash;
+        return R.layout.activity_splash;
     }
 
     private UpDateViewModel updateViewModel;
@@ -57,8 +57,8 @@ public class SplashActivity extends BaseActivity implements PermissionUtil.Permi
 
 
     @Override
-    public void onRequestPermissionRefused(boolean alwaysAsk, String... permissions) {
-        if (alwaysAsk) {
+    public void onRequestPermissionRefused(boolean neverAskAgain, String... permissions) {
+        if (neverAskAgain) {
             finish();
         } else {
             PermissionUtil.requestPermissions(this, this, this.permissions);
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtil.Permi
                                         //开始下载
                                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(response.getData().getAndroid_path()));
                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                                        request.setTitle(getResources().getString(R.string.app_name) + getResources().getString(com.ellevio.kindergarten.parent.R.string.hint_updating));
+                                        request.setTitle(getResources().getString(R.string.app_name) + getResources().getString(R.string.hint_updating));
                                         request.setDescription(response.getData().getAndroid_content());
                                         //下载的apk将要放的位置及新apk的名字
                                         final File destFile = new File(AppManager.getDownloadDir(), "new_version.apk");
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtil.Permi
                                         request.setDestinationUri(Uri.fromFile(destFile));
                                         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                                         downloadManager.enqueue(request);
-                                        ToastUtils.show(getResources().getString(com.ellevio.kindergarten.parent.R.string.hint_downloading));
+                                        ToastUtils.show(getResources().getString(R.string.hint_downloading));
                                     }
                                 });
                     } else {

@@ -56,13 +56,13 @@ public class VideoPlayerActivity extends BaseActivity {
         videoPlayer.getFullscreenButton().setOnClickListener(v -> orientationUtils.resolveByClick());
 
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) videoPlayer.getTitleTextView().getLayoutParams();
-        params.setMargins(0, 50, 0, 10);
+        LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) videoPlayer.getTitleTextView().getLayoutParams();
+        titleParams.setMargins(0, 50, 0, 10);
         ImageView backButton = videoPlayer.getBackButton();
         backButton.setVisibility(View.VISIBLE);
 
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) backButton.getLayoutParams();
-        params1.setMargins(0, 50, 0, 10);
+        LinearLayout.LayoutParams backButtonParams = (LinearLayout.LayoutParams) backButton.getLayoutParams();
+        backButtonParams.setMargins(0, 50, 0, 10);
         //是否可以滑动调整
         videoPlayer.setIsTouchWiget(true);
         //设置返回按键功能

@@ -27,11 +27,11 @@ public class PermissionUtil {
         /**
          * Some permissions were refused.
          *
-         * @param alwaysAsk   true when the user chose "don't ask again" for one of them, so asking
-         *                    again shows no prompt
-         * @param permissions the refused permissions
+         * @param neverAskAgain true when the user chose "don't ask again" for one of them, so asking
+         *                      again shows no prompt
+         * @param permissions   the refused permissions
          */
-        void onRequestPermissionRefused(boolean alwaysAsk, String... permissions);
+        void onRequestPermissionRefused(boolean neverAskAgain, String... permissions);
     }
 
     /**
@@ -58,19 +58,19 @@ public class PermissionUtil {
     public static void handlePermissionsResult(Activity activity, PermissionCallback callback,
                                                String[] permissions, int[] grantResults) {
         List<String> refused = new ArrayList<>();
-        boolean alwaysAsk = false;
+        boolean neverAskAgain = false;
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 refused.add(permissions[i]);
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
-                    alwaysAsk = true;
+                    neverAskAgain = true;
                 }
             }
         }
         if (refused.isEmpty() && permissions.length > 0) {
             callback.onRequestPermissionSuccess();
         } else {
-            callback.onRequestPermissionRefused(alwaysAsk, refused.toArray(new String[0]));
+            callback.onRequestPermissionRefused(neverAskAgain, refused.toArray(new String[0]));
         }
     }
 }

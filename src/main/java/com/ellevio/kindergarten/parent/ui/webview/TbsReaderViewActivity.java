@@ -131,7 +131,7 @@ public class TbsReaderViewActivity extends BaseActivity implements TbsReaderView
 
             getDialog().show();
             // fileUrl is appended to the server address to form the download address.
-            webViewModel.requestOrder(getString(R.string.server_url) + fileUrl, new ResponseObserver<ResponseBody>(getDisposableList()) {
+            webViewModel.downloadFile(getString(R.string.server_url) + fileUrl, new ResponseObserver<ResponseBody>(getDisposableList()) {
                 @Override
                 public void onNext(ResponseBody response) {
                     // response.bytes() reads the whole body, so it runs on a new thread and

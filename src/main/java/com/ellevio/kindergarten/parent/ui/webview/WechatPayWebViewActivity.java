@@ -100,18 +100,18 @@ public class WechatPayWebViewActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         // External dirs are null when shared storage is unavailable. Fall back to internal dirs so
         // getAbsolutePath is never called on null.
-        File dir = getExternalCacheDir();
-        File d2 = getExternalFilesDir(null);
-        if (dir == null) {
-            dir = getCacheDir();
+        File cacheDir = getExternalCacheDir();
+        File filesDir = getExternalFilesDir(null);
+        if (cacheDir == null) {
+            cacheDir = getCacheDir();
         }
-        if (d2 == null) {
-            d2 = getFilesDir();
+        if (filesDir == null) {
+            filesDir = getFilesDir();
         }
         //配置数据库的存放位置
-        webSettings.setDatabasePath(d2.getAbsolutePath());
+        webSettings.setDatabasePath(filesDir.getAbsolutePath());
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath(d2.getAbsolutePath());
+        webSettings.setGeolocationDatabasePath(filesDir.getAbsolutePath());
         webSettings.setAllowFileAccess(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);

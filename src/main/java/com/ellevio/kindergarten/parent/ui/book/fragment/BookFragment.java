@@ -72,13 +72,13 @@ public class BookFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) clearResources();
+        if (!hidden) loadBookList();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        clearResources();
+        loadBookList();
     }
 
     /**
@@ -159,7 +159,7 @@ public class BookFragment extends BaseFragment {
      * with index 0, 1 and 2 feeding grids 1, 2 and 3; fewer entries throw
      * IndexOutOfBoundsException.
      */
-    private void clearResources() {
+    private void loadBookList() {
         viewModel.getBookList(new ResponseObserver<BaseModel<List<BookModel>>>(getDisposableList()) {
             @Override
             public void onNext(BaseModel<List<BookModel>> model) {

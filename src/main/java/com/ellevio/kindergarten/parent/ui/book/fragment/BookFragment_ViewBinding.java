@@ -70,18 +70,18 @@ public class BookFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BookFragment target1 = target;
+        BookFragment target = this.target;
         // A second unbind throws, because target is nulled just below.
-        if (target1 == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target1.flBtnBook1 = null;
-        target1.recyclerViewBook1 = null;
-        target1.flBtnBook2 = null;
-        target1.recyclerViewBook2 = null;
-        target1.flBtnBook3 = null;
-        target1.recyclerViewBook3 = null;
-        target1.imgTop = null;
+        target.flBtnBook1 = null;
+        target.recyclerViewBook1 = null;
+        target.flBtnBook2 = null;
+        target.recyclerViewBook2 = null;
+        target.flBtnBook3 = null;
+        target.recyclerViewBook3 = null;
+        target.imgTop = null;
 
         // The listeners capture target, so clearing them drops these views' references to the
         // fragment.

@@ -125,21 +125,21 @@ public class ChildInfoActivity extends BaseActivity {
     private void loadChildInfo() {
         viewModel.getChildInfo(childId, new ResponseObserver<BaseModel<ChildInfoModel>>(getDisposableList()) {
             @Override
-            public void onNext(BaseModel<ChildInfoModel> stringBaseModel) {
-                if (stringBaseModel.getCode() == 0) {
-                    childName = stringBaseModel.getData().getName();
-                    picture = stringBaseModel.getData().getPicture();
-                    birthday = stringBaseModel.getData().getBirthday();
-                    parentName = stringBaseModel.getData().getParent_name();
-                    remark = stringBaseModel.getData().getRemark();
-                    sex = stringBaseModel.getData().getSex();
-                    parentRelation = stringBaseModel.getData().getParent_relation();
-                    kindergartenName = stringBaseModel.getData().getBranch_name();
-                    className = stringBaseModel.getData().getClass_name();
-                    teacherName = stringBaseModel.getData().getTeacherStr();
+            public void onNext(BaseModel<ChildInfoModel> model) {
+                if (model.getCode() == 0) {
+                    childName = model.getData().getName();
+                    picture = model.getData().getPicture();
+                    birthday = model.getData().getBirthday();
+                    parentName = model.getData().getParent_name();
+                    remark = model.getData().getRemark();
+                    sex = model.getData().getSex();
+                    parentRelation = model.getData().getParent_relation();
+                    kindergartenName = model.getData().getBranch_name();
+                    className = model.getData().getClass_name();
+                    teacherName = model.getData().getTeacherStr();
                     // The picture is a path relative to the API host, so it is appended to the
                     // base address. The default avatar resource goes into the request options.
-                    Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + stringBaseModel.getData().getPicture())
+                    Glide.with(Objects.requireNonNull(getContext())).load(getString(R.string.server_url) + model.getData().getPicture())
                             .apply(new RequestOptions().placeholder(R.mipmap.default_avatar_child).error(R.mipmap.default_avatar_child).circleCrop())
                             .into(imgLogo);
                     tvChildName.setText(childName);
@@ -158,7 +158,7 @@ public class ChildInfoActivity extends BaseActivity {
                     tvTeacher.setText(teacherName);
                     tvNote.setText(remark);
                 } else
-                    ToastUtils.show(stringBaseModel.getMsg());
+                    ToastUtils.show(model.getMsg());
             }
         });
     }

@@ -38,14 +38,13 @@ public class MessageDetailActivity extends BaseActivity {
     private String time;
 
     /**
-     * The first parameter is the Context that starts the activity. The extra keys "content" and
-     * "time" must match the ones read in initViews.
+     * The extra keys "content" and "time" must match the ones read in initViews.
      */
-    public static void go(Context content, String content2, String time) {
-        Intent intent = new Intent(content, MessageDetailActivity.class);
-        intent.putExtra("content", content2);
+    public static void go(Context context, String content, String time) {
+        Intent intent = new Intent(context, MessageDetailActivity.class);
+        intent.putExtra("content", content);
         intent.putExtra("time", time);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

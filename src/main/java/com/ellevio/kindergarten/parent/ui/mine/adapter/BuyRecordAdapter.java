@@ -12,28 +12,28 @@ import java.util.List;
 
 public class BuyRecordAdapter extends BaseQuickAdapter<BuyRecordModel, BaseViewHolder> {
 
-  public BuyRecordAdapter(int id, @Nullable List<BuyRecordModel> data) {
-    super(id, data);
+  public BuyRecordAdapter(int layoutResId, @Nullable List<BuyRecordModel> data) {
+    super(layoutResId, data);
   }
 
   @Override
-  protected void convert(@NonNull BaseViewHolder holder, BuyRecordModel data) {
+  protected void convert(@NonNull BaseViewHolder holder, BuyRecordModel item) {
     // Only vip_type 1 and 2 have a label. Any other value leaves tvType with whatever text the
     // holder already shows.
-    if (data.getVip_type() == 1)
+    if (item.getVip_type() == 1)
       holder.setText(R.id.tvType, "包月服务");
-    else if (data.getVip_type() == 2)
+    else if (item.getVip_type() == 2)
       holder.setText(R.id.tvType, "包学期服务");
-    holder.setText(R.id.tvTime1, data.getVip_start());
-    holder.setText(R.id.tvTime2, data.getVip_end());
-    holder.setText(R.id.tvRecordTime, data.getPtime());
-    holder.setText(R.id.tvPrice, "￥" + data.getMoney());
+    holder.setText(R.id.tvTime1, item.getVip_start());
+    holder.setText(R.id.tvTime2, item.getVip_end());
+    holder.setText(R.id.tvRecordTime, item.getPtime());
+    holder.setText(R.id.tvPrice, "￥" + item.getMoney());
     // pay_method follows the same rule: only 1 and 2 are labelled, and other values leave
     // tvPayment unchanged.
-    if (data.getPay_method() == 1)
+    if (item.getPay_method() == 1)
       holder.setText(R.id.tvPayment, "微信");
-    else if (data.getPay_method() == 2)
+    else if (item.getPay_method() == 2)
       holder.setText(R.id.tvPayment, "支付宝");
-    holder.setText(R.id.tvOrderNum, data.getOrder_num());
+    holder.setText(R.id.tvOrderNum, item.getOrder_num());
   }
 }

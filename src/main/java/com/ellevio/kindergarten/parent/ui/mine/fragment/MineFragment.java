@@ -143,14 +143,14 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
 
   @Override
   protected void initData() {
-    clearResources();
+    loadUserInfo();
   }
 
   /**
    * Loads the user info. It is called from initData, onResume, onHiddenChanged and onRefresh, so
    * one visit to the screen can trigger it more than once.
    */
-  private void clearResources() {
+  private void loadUserInfo() {
     viewModel.loadUserInfo(new ResponseObserver<BaseModel<LoginModel>>(getDisposableList()) {
       @Override
       public void onNext(BaseModel<LoginModel> model) {
@@ -191,19 +191,19 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
     super.onHiddenChanged(hidden);
     // Reloads only when the fragment becomes visible, not when it is hidden.
     if (!hidden) {
-      clearResources();
+      loadUserInfo();
     }
   }
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-    clearResources();
+    loadUserInfo();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    clearResources();
+    loadUserInfo();
   }
 
 }

@@ -25,12 +25,12 @@ public class NotifyPwdViewModel extends BaseViewModel {
 
 
     // 重置密码
-    public void resetPassword(String password, String ConPassword, ResponseObserver<BaseModel<Object>> observer){
+    public void resetPassword(String password, String conPassword, ResponseObserver<BaseModel<Object>> observer){
         // The key "ConPassword" keeps its capital C. Both values are sent as given; they are not
         // compared here.
         Map<String, Object> map = new HashMap<>();
         map.put("password", password);
-        map.put("ConPassword", ConPassword);
+        map.put("ConPassword", conPassword);
 
         RequestHelper.subscribe(
                 ApiClient.getService().resetPassword(map).map(getResponseTransformer()),

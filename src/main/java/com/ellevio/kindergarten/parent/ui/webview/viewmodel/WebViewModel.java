@@ -13,8 +13,8 @@ import java.util.HashMap;
 
 public class WebViewModel extends BaseViewModel {
 
-    public void requestOrder(String token, ResponseObserver<ResponseBody> observer) {
-        RequestHelper.requestRaw(ApiClient.getService().requestOrder(token),observer);
+    public void downloadFile(String url, ResponseObserver<ResponseBody> observer) {
+        RequestHelper.requestRaw(ApiClient.getService().downloadFile(url),observer);
     }
 
     /**
