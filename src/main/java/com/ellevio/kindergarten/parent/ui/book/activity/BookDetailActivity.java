@@ -184,7 +184,7 @@ public class BookDetailActivity extends BaseActivity implements OnItemClickListe
     protected void initData() {
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(),0,SmartUtil.dp2px(20), getColor(R.color.white)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL, SmartUtil.dp2px(20), getColor(R.color.white)));
         bookAdapter = new BookDetailAdapter(R.layout.item_book_detail,bookDetails);
         bookAdapter.setAnimationFirstOnly(true);
         bookAdapter.setAnimationEnable(true);

@@ -72,7 +72,7 @@ public class BookMoreActivity extends BaseActivity implements OnItemClickListene
     protected void initData() {
         // Three columns per row.
         recyclerViewClassesBook.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(),0, SmartUtil.dp2px(15), getColor(R.color.white)));
+        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL, SmartUtil.dp2px(15), getColor(R.color.white)));
         // books is read in initViews and must be set before this runs. If the "list" extra is
         // absent, it is null here.
         bookAdapter = new BookMoreAdapter(R.layout.item_book_more,books);

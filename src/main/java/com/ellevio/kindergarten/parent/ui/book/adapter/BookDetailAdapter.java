@@ -34,7 +34,7 @@ public class BookDetailAdapter extends BaseQuickAdapter<BookDetailModel, BaseVie
         // parent throws ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id
                 .iv_book).getLayoutParams();
-        // Half the screen width less a fixed margin, at 16:9. With a 1080 screen and b.b(60.0F) =
+        // Half the screen width less a fixed margin, at 16:9. With a 1080 screen and dp2px(60.0F) =
         // 180 this gives 450 by 253, since integer division truncates.
         params.width = (AppManager.getScreenWidth(getContext()) - SmartUtil.dp2px(60.0F)) / 2;
         params.height = params.width * 9 / 16;

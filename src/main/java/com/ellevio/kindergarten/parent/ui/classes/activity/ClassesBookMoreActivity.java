@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.aac.BaseActivity;
 import com.ellevio.kindergarten.parent.observer.ResponseObserver;
@@ -30,6 +31,7 @@ import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesBookViewModel
 import com.ellevio.kindergarten.parent.util.RecycleViewDivider;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
 import com.ellevio.kindergarten.parent.widget.CompatToolbar;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ import java.util.List;
  * Grid of a class's books with pull-to-refresh and load-more. Paging starts at 1, and page always
  * holds the number of the next page to request.
  */
-public class ClassesBookMoreActivity extends BaseActivity implements OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnLoadMoreListener {
+public class ClassesBookMoreActivity extends BaseActivity implements OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.compat_toolbar)
     CompatToolbar compatToolbar;
@@ -96,7 +98,7 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
     protected void initData() {
 
         recyclerViewClassesBook.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(15f), getColor(R.color.color_f4f9fd)));
+        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL, SmartUtil.dp2px(15f), getColor(R.color.color_f4f9fd)));
 
         // bookList is handed to the adapter and later changed in place. onItemClick indexes the
         // same list by position, so rows must never be reordered apart from it.
@@ -107,11 +109,11 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
         bookAdapter.setOnItemClickListener(this);
         recyclerViewClassesBook.setAdapter(bookAdapter);
 
-        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         // First load, with page still at 1.
-        clearResources();
+        loadBookList();
     }
 
     @Override
@@ -129,7 +131,7 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        clearResources();
+        loadBookList();
     }
 
     @Override
@@ -137,7 +139,7 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
         // Resetting to 1 is what drops the old rows, because the response handler clears bookList
         // only when page is 1.
         this.page = 1;
-        clearResources();
+        loadBookList();
     }
 
     @OnClick({R.id.btn_back})
@@ -150,7 +152,7 @@ public class ClassesBookMoreActivity extends BaseActivity implements OnItemClick
      * append. A non-zero code ends the refresh or load-more and shows the server message, and
      * bookList and page are left unchanged.
      */
-    private void clearResources() {
+    private void loadBookList() {
         viewModel.getBookList(page, classId, new ResponseObserver<BaseModel<List<ClassesBookModel>>>(getDisposableList()) {
             @Override
             public void onNext(BaseModel<List<ClassesBookModel>> listBaseModel) {

@@ -28,6 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ellevio.kindergarten.parent.R;
@@ -119,8 +120,8 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the request code passed to forResult in the img_upload branch.
-                case 188:
+                // The request code must match the one passed to forResult in the img_upload branch.
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null || selectList.size() == 0) {
                         return;
@@ -230,16 +231,16 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                 break;
             case R.id.img_upload:
                 // Square crop with compression enabled. The result comes back to onActivityResult
-                // under request code 188.
+                // under request code CHOOSE_REQUEST.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .enableCrop(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .loadImageEngine(ImageEngineFactory.createImageEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_birth:
                 // The keyboard is hidden first so it does not cover the picker.
@@ -248,9 +249,8 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                 Calendar calendarBirthStart = Calendar.getInstance();
                 Calendar calendarBirthEnd = Calendar.getInstance();
 
-                // Calendar months are 0-based, so (1900, 0, 1) is 1 January 1900. The range ends
-                // today, which keeps future birthdays out.
-                calendarBirthStart.set(1900, 0, 1);
+                // The range runs from 1 January 1900 to today, which keeps future birthdays out.
+                calendarBirthStart.set(1900, Calendar.JANUARY, 1);
                 calendarBirthEnd.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
                 TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {

@@ -115,9 +115,9 @@ public class ClassesCoursewareActivity extends BaseActivity
 
         // The activity is registered for both callback types before the first page is requested
         // below.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
-        clearResources();
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        loadCoursewareList();
     }
 
     @Override
@@ -149,14 +149,14 @@ public class ClassesCoursewareActivity extends BaseActivity
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        clearResources();
+        loadCoursewareList();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset before fetching so that onNext clears the old groups when page 1 arrives.
         pageIndex = 1;
-        clearResources();
+        loadCoursewareList();
     }
 
     @OnClick(R.id.btn_back)
@@ -168,7 +168,7 @@ public class ClassesCoursewareActivity extends BaseActivity
         }
     }
 
-    private void clearResources() {
+    private void loadCoursewareList() {
         viewModel.getCoursewareList(pageIndex, classId,
             new ResponseObserver<BaseModel<List<CoursewareListModel>>>(getDisposableList()) {
                 @Override

@@ -29,6 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ellevio.kindergarten.parent.R;
@@ -176,8 +177,8 @@ public class ClassesInputInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code passed to forResult when the gallery is opened.
-            if (requestCode == 188) {
+            // The request code must match the one passed to forResult when the gallery is opened.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // A cancelled or empty pick leaves the current avatar unchanged.
@@ -232,24 +233,23 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 break;
             case R.id.img_upload:
                 // Picks one image, cropped square and compressed, with the camera allowed. The
-                // result returns to onActivityResult under 188.
+                // result returns to onActivityResult under CHOOSE_REQUEST.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .enableCrop(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .loadImageEngine(ImageEngineFactory.createImageEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_birth:
                 AppManager.hideSoftInput(getContext());
                 Calendar startDateCalendar = Calendar.getInstance();
                 Calendar endDateCalendar = Calendar.getInstance();
-                // Calendar months are zero-based, so this is 1 January 1900, the earliest
-                // selectable date.
-                startDateCalendar.set(1900, 0, 1);
+                // 1 January 1900 is the earliest selectable date.
+                startDateCalendar.set(1900, Calendar.JANUARY, 1);
                 // Today is the latest selectable date, so a future birth date cannot be picked.
                 endDateCalendar.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DATE));
                 TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
@@ -276,14 +276,14 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String gender = genderOptions.get(options1);
-                        tvGender.setText(gender);
+                        String text = genderOptions.get(options1);
+                        tvGender.setText(text);
                         // Matched by text against the same resources the options were built from.
                         // Text matching neither leaves the previous code in place.
-                        if (ParentApplication.getContext().getString(R.string.boy).equals(gender)) {
-                            ClassesInputInfoActivity.this.gender = 1;
-                        } else if (ParentApplication.getContext().getString(R.string.girl).equals(gender)) {
-                            ClassesInputInfoActivity.this.gender = 2;
+                        if (ParentApplication.getContext().getString(R.string.boy).equals(text)) {
+                            gender = 1;
+                        } else if (ParentApplication.getContext().getString(R.string.girl).equals(text)) {
+                            gender = 2;
                         }
                     }
                 });
@@ -302,12 +302,12 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 OptionsPickerBuilder optionsPickerBuilder2 = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String parentCall = parentCallOptions.get(options1);
-                        tvParentCall.setText(parentCall);
-                        if (ParentApplication.getContext().getString(R.string.mother).equals(parentCall)) {
-                            ClassesInputInfoActivity.this.parentCall = 1;
-                        } else if (ParentApplication.getContext().getString(R.string.father).equals(parentCall)) {
-                            ClassesInputInfoActivity.this.parentCall = 2;
+                        String text = parentCallOptions.get(options1);
+                        tvParentCall.setText(text);
+                        if (ParentApplication.getContext().getString(R.string.mother).equals(text)) {
+                            parentCall = 1;
+                        } else if (ParentApplication.getContext().getString(R.string.father).equals(text)) {
+                            parentCall = 2;
                         }
                     }
                 });

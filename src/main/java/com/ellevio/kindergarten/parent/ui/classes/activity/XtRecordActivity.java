@@ -34,6 +34,7 @@ import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesExpansionView
 import com.ellevio.kindergarten.parent.util.RecycleViewDivider;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
 import com.ellevio.kindergarten.parent.widget.CompatToolbar;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
@@ -118,7 +119,6 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();// 关闭被点击的菜单。
             int direction = menuBridge.getDirection();
-            int position = menuBridge.getPosition();
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // Status 1 marks a submitted record. It is refused here and no delete request is
                 // sent.
@@ -157,7 +157,7 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
         // reloads the list from page 1.
         if (requestCode == 1000 && resultCode == 1000) {
             pageIndex = 1;
-            clearResources();
+            loadRecordList();
         }
     }
 
@@ -172,14 +172,14 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests pageIndex, which the last non-empty page already advanced. After an empty page
         // the same page is asked for again.
-        clearResources();
+        loadRecordList();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Page 1 makes clearResources replace the list instead of appending to it.
+        // Page 1 makes loadRecordList replace the list instead of appending to it.
         pageIndex = 1;
-        clearResources();
+        loadRecordList();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
     /**
      * Fetches one page. Page 1 replaces records and later pages append to them.
      */
-    private void clearResources() {
+    private void loadRecordList() {
         viewModel.getRecordList(childExerciseId, pageIndex, childId, new ResponseObserver<BaseModel<List<XtRecordModel>>>(getDisposableList()) {
             @Override
             public void onNext(BaseModel<List<XtRecordModel>> listBaseModel) {
@@ -233,7 +233,7 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
         recyclerView.setOnItemMenuClickListener(swipeMenuClickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                getContext(), LinearLayoutManager.VERTICAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(1.0F),
+                getContext(), LinearLayoutManager.VERTICAL, SmartUtil.dp2px(1.0F),
                 getResources().getColor(R.color.line_b, null)));
         // The adapter holds this same records list, so every change to records needs a notify
         // call.
@@ -246,7 +246,7 @@ public class XtRecordActivity extends BaseActivity implements OnItemClickListene
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
         // The first load uses pageIndex 1.
-        clearResources();
+        loadRecordList();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.util.AppManager;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +32,7 @@ public class ClassesAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a screen width of 1080 and a margin call returning 150 give a width of 310 and
         // a height of 387, because integer division drops the remainder.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(50.0F))/3;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- SmartUtil.dp2px(50.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
        // The item is appended to the server address, so it must be a path. A missing context throws

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ChildIndexModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class ClassesBookAdapter extends BaseQuickAdapter<ChildIndexModel.MateLis
         ViewGroup.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 249 make each tile 277 wide and 346
         // high.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(83.0F))/3;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- SmartUtil.dp2px(83.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         // The cover path is appended to the server address.

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ClassesBookDetailModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class ClassesBookDetailAdapter extends BaseQuickAdapter<ClassesBookDetail
     protected void convert(@NonNull BaseViewHolder helper, ClassesBookDetailModel item) {
         // Example: a width of 1080 and a margin call returning 180 give a 450 by 253 cover.
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.ly_cover).getLayoutParams();
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/2;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- SmartUtil.dp2px(60.0F))/2;
         layoutParams.height=layoutParams.width*9/16;
         helper.getView(R.id.ly_cover).setLayoutParams(layoutParams);
         // Mode 1 hides the view on every row. Otherwise only layout position 0 hides it. Every

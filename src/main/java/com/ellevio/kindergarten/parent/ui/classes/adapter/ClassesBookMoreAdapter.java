@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.model.ClassesBookModel;
 import com.ellevio.kindergarten.parent.util.AppManager;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ClassesBookMoreAdapter extends BaseQuickAdapter<ClassesBookModel, B
         // This cast throws unless the parent is a LinearLayout.
         ViewGroup.LayoutParams layoutParams=(LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 720 and a margin call returning 120 give a 200 by 250 tile.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/3;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- SmartUtil.dp2px(60.0F))/3;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         // The cover path goes after the server address, so it must be a path.

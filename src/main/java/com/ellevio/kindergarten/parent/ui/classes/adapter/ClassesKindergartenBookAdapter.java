@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.util.AppManager;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Two-column grid that shows the same bundled image for every item. The item string is not used.
@@ -23,12 +23,12 @@ public class ClassesKindergartenBookAdapter extends BaseQuickAdapter<String, Bas
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 285 give a 397 by 496 tile.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(95.0F))/2;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- SmartUtil.dp2px(95.0F))/2;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         Glide.with(getContext())
                 .load(R.mipmap.kindergarten_book_cover)
-                .transform(new Transformation[]{new CenterCrop(),new RoundedCorners(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(4.0F))})
+                .transform(new CenterCrop(), new RoundedCorners(SmartUtil.dp2px(4.0F)))
                 .into((ImageView) helper.getView(R.id.img_cover));
     }
 

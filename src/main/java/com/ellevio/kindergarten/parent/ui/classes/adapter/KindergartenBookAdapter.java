@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ellevio.kindergarten.parent.R;
 import com.ellevio.kindergarten.parent.util.AppManager;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public class KindergartenBookAdapter extends BaseQuickAdapter<String, BaseViewHo
         ViewGroup.LayoutParams layoutParams= (LinearLayout.LayoutParams) helper.getView(R.id.img_cover).getLayoutParams();
         // Example: a width of 1080 and a margin call returning 180 give a 450 by 562 tile, with
         // the half pixel dropped.
-        layoutParams.width=(AppManager.getScreenWidth(getContext())- com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60.0F))/2;
+        layoutParams.width=(AppManager.getScreenWidth(getContext())- SmartUtil.dp2px(60.0F))/2;
         layoutParams.height=layoutParams.width*5/4;
         helper.getView(R.id.img_cover).setLayoutParams(layoutParams);
         Glide.with(getContext())
                 .load(R.mipmap.kindergarten_book_cover)
-                .transform(new Transformation[]{new CenterCrop(),new RoundedCorners(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(4.0F))})
+                .transform(new CenterCrop(), new RoundedCorners(SmartUtil.dp2px(4.0F)))
                 .into((ImageView) helper.getView(R.id.img_cover));
     }
 }

@@ -52,6 +52,7 @@ import com.ellevio.kindergarten.parent.util.RecycleViewDivider;
 import com.ellevio.kindergarten.parent.util.UserManager;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
 import com.ellevio.kindergarten.parent.widget.CompatToolbar;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
 
         // Books are laid out three to a row.
         recyclerViewClassesBook.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(12.0F), getResources().getColor(R.color.line_gray, null)));
+        recyclerViewClassesBook.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, SmartUtil.dp2px(12.0F), getResources().getColor(R.color.line_gray, null)));
         bookAdapter = new ClassesBookAdapter(R.layout.item_classes_book, mateList);
         bookAdapter.setAnimationFirstOnly(true);
         bookAdapter.setAnimationEnable(true);
@@ -157,7 +158,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
         });
 
         recyclerViewClassesExpansion.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewClassesExpansion.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(12.0F), getResources().getColor(R.color.line_gray, null)));
+        recyclerViewClassesExpansion.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, SmartUtil.dp2px(12.0F), getResources().getColor(R.color.line_gray, null)));
         expansionAdapter = new ClassesExpansionAdapter(R.layout.item_classes_expansion, exerciseList);
         expansionAdapter.setAnimationFirstOnly(true);
         expansionAdapter.setAnimationEnable(true);
@@ -274,14 +275,14 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
             rlExpansionVip.setVisibility(View.VISIBLE);
             // The child info and index requests go out together and may finish in either order;
             // each one only writes its own fields and views.
-            createViewModelProvider();
-            clearResources();
+            loadChildInfo();
+            loadChildIndex();
         } else if (status == 1) {
             lyEmpty.setVisibility(View.GONE);
             lyContent.setVisibility(View.VISIBLE);
             rlExpansionVip.setVisibility(View.GONE);
-            createViewModelProvider();
-            clearResources();
+            loadChildInfo();
+            loadChildIndex();
         } else if (status == 2) {
             lyEmpty.setVisibility(View.VISIBLE);
             lyContent.setVisibility(View.GONE);
@@ -316,7 +317,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
         });
     }
 
-    private void createViewModelProvider() {
+    private void loadChildInfo() {
         viewModel.getChildInfo(childId, new ResponseObserver<BaseModel<ChildInfoModel>>(getDisposableList()) {
             @Override
             public void onNext(BaseModel<ChildInfoModel> model) {
@@ -352,7 +353,7 @@ public class ClassesFragment extends BaseFragment implements OnItemChildClickLis
         });
     }
 
-    private void clearResources() {
+    private void loadChildIndex() {
 
         viewModel.getChildIndex(classId, childId, new ResponseObserver<BaseModel<ChildIndexModel>>(getDisposableList()) {
             @Override

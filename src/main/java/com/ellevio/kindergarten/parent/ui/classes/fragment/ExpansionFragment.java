@@ -35,6 +35,7 @@ import com.ellevio.kindergarten.parent.ui.classes.activity.XtRecordActivity;
 import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesExpansionViewModel;
 import com.ellevio.kindergarten.parent.util.RecycleViewDivider;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class ExpansionFragment extends BaseFragment implements OnItemChildClickL
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(12.0F), getResources().getColor(R.color.bg_page, null)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, SmartUtil.dp2px(12.0F), getResources().getColor(R.color.bg_page, null)));
         adapter = new ExpansionListAdapter(R.layout.item_classes_expansion, exercises);
         adapter.setAnimationFirstOnly(true);
         adapter.setAnimationEnable(true);

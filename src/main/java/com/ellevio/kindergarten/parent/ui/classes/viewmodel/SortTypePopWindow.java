@@ -2,6 +2,7 @@ package com.ellevio.kindergarten.parent.ui.classes.viewmodel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class SortTypePopWindow extends BasePopWindow implements OnItemClickListe
         this.setAnimationStyle(R.style.MenuFade);
 
         // Colour 0 is fully transparent, so only the layout's own background shows.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOnDismissListener(new DismissListener());
     }
 

@@ -100,9 +100,7 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
-            // -1 is the right-hand swipe menu
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 int id = messages.get(position).getId();
                 viewModel.deleteMessage(id,
                         new ResponseObserver<BaseModel<Object>>(getDisposableList()) {
@@ -226,7 +224,7 @@ public class MessageFragment extends BaseFragment implements OnItemClickListener
         recyclerView.setOnItemMenuClickListener(menuItemClickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(
-                new RecycleViewDivider(getContext(), 1,
+                new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL,
                         SmartUtil.dp2px(4.0F), getResources()
                         .getColor(R.color.bg_page, null)));
         adapter = new FragmentMessageAdapter(R.layout.item_message, messages);
