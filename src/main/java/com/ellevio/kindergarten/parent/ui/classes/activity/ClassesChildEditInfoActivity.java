@@ -276,7 +276,7 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_gender:
                 AppManager.hideSoftInput(getContext());
-                OptionsPickerBuilder optionsBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+                OptionsPickerBuilder genderPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes genderOptions, so its order decides which label is
@@ -292,19 +292,19 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsBuilder.setSubmitText(getResources().getString(R.string.finish));
-                optionsBuilder.setCancelText(getString(R.string.cancel));
-                optionsBuilder.setCancelColor(getColor(R.color.color_999999));
-                optionsBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
-                optionsBuilder.setGravity(Gravity.CENTER);
-                optionsBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
-                OptionsPickerView optionsPicker = optionsBuilder.build();
-                optionsPicker.setPicker(genderOptions);
-                optionsPicker.show();
+                genderPickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                genderPickerBuilder.setCancelText(getString(R.string.cancel));
+                genderPickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                genderPickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
+                genderPickerBuilder.setGravity(Gravity.CENTER);
+                genderPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView genderPicker = genderPickerBuilder.build();
+                genderPicker.setPicker(genderOptions);
+                genderPicker.show();
                 break;
             case R.id.tv_parent_call:
                 AppManager.hideSoftInput(getContext());
-                OptionsPickerBuilder optionsBuilder1 = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+                OptionsPickerBuilder parentCallPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Same lookup as gender. parentRelation is left unchanged when the label
@@ -319,15 +319,15 @@ public class ClassesChildEditInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsBuilder1.setSubmitText(getResources().getString(R.string.finish));
-                optionsBuilder1.setCancelText(getString(R.string.cancel));
-                optionsBuilder1.setCancelColor(getColor(R.color.color_999999));
-                optionsBuilder1.setSubmitColor(getColor(R.color.color_4CB6FE));
-                optionsBuilder1.setGravity(Gravity.CENTER);
-                optionsBuilder1.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
-                OptionsPickerView optionsPicker1 = optionsBuilder1.build();
-                optionsPicker1.setPicker(parentCallOptions);
-                optionsPicker1.show();
+                parentCallPickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                parentCallPickerBuilder.setCancelText(getString(R.string.cancel));
+                parentCallPickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                parentCallPickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
+                parentCallPickerBuilder.setGravity(Gravity.CENTER);
+                parentCallPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView parentCallPicker = parentCallPickerBuilder.build();
+                parentCallPicker.setPicker(parentCallOptions);
+                parentCallPicker.show();
                 break;
         }
     }

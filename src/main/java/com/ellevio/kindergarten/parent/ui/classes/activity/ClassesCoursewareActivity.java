@@ -25,7 +25,7 @@ import com.ellevio.kindergarten.parent.observer.ResponseObserver;
 import com.ellevio.kindergarten.parent.model.BaseModel;
 import com.ellevio.kindergarten.parent.model.CoursewareListModel;
 import com.ellevio.kindergarten.parent.ui.VideoPlayerActivity;
-import com.ellevio.kindergarten.parent.ui.classes.adapter.ClassesCoursewareAdapter2;
+import com.ellevio.kindergarten.parent.ui.classes.adapter.ClassesCoursewareExpandableAdapter;
 import com.ellevio.kindergarten.parent.ui.classes.viewmodel.ClassesCoursewareViewModel;
 import com.ellevio.kindergarten.parent.ui.webview.TbsReaderViewActivity;
 import com.ellevio.kindergarten.parent.util.ToastUtils;
@@ -66,7 +66,7 @@ public class ClassesCoursewareActivity extends BaseActivity
      * order the server sent them.
      */
     private List<CoursewareListModel> courseList = new ArrayList<>();
-    private ClassesCoursewareAdapter2 adapter;
+    private ClassesCoursewareExpandableAdapter adapter;
     private ClassesCoursewareViewModel viewModel;
 
     /**
@@ -104,7 +104,7 @@ public class ClassesCoursewareActivity extends BaseActivity
 
     @Override
     protected void initData() {
-        adapter = new ClassesCoursewareAdapter2(getContext(), courseList);
+        adapter = new ClassesCoursewareExpandableAdapter(getContext(), courseList);
 
         expandableListView.setGroupIndicator(null);
         expandableListView.setAdapter(adapter);

@@ -267,13 +267,13 @@ public class ClassesInputInfoActivity extends BaseActivity {
                 timePickerBuilder.setRangDate(startDateCalendar, endDateCalendar);
                 timePickerBuilder.setLabel("", "", "", "", "", "");
                 timePickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
-                TimePickerView pvTime = timePickerBuilder.build();
-                pvTime.setDate(Calendar.getInstance());
-                pvTime.show();
+                TimePickerView timePicker = timePickerBuilder.build();
+                timePicker.setDate(Calendar.getInstance());
+                timePicker.show();
                 break;
             case R.id.tv_gender:
                 AppManager.hideSoftInput(getContext());
-                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+                OptionsPickerBuilder genderPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = genderOptions.get(options1);
@@ -287,19 +287,19 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsPickerBuilder.setSubmitText(getResources().getString(R.string.finish));
-                optionsPickerBuilder.setCancelText(getString(R.string.cancel));
-                optionsPickerBuilder.setCancelColor(getColor(R.color.color_999999));
-                optionsPickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
-                optionsPickerBuilder.setGravity(Gravity.CENTER);
-                optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
-                OptionsPickerView pickerView = optionsPickerBuilder.build();
-                pickerView.setPicker(genderOptions);
-                pickerView.show();
+                genderPickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                genderPickerBuilder.setCancelText(getString(R.string.cancel));
+                genderPickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                genderPickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
+                genderPickerBuilder.setGravity(Gravity.CENTER);
+                genderPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView genderPicker = genderPickerBuilder.build();
+                genderPicker.setPicker(genderOptions);
+                genderPicker.show();
                 break;
             case R.id.tv_parent_call:
                 AppManager.hideSoftInput(getContext());
-                OptionsPickerBuilder optionsPickerBuilder2 = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+                OptionsPickerBuilder parentCallPickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = parentCallOptions.get(options1);
@@ -311,15 +311,15 @@ public class ClassesInputInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                optionsPickerBuilder2.setSubmitText(getResources().getString(R.string.finish));
-                optionsPickerBuilder2.setCancelText(getString(R.string.cancel));
-                optionsPickerBuilder2.setCancelColor(getColor(R.color.color_999999));
-                optionsPickerBuilder2.setSubmitColor(getColor(R.color.color_4CB6FE));
-                optionsPickerBuilder2.setGravity(Gravity.CENTER);
-                optionsPickerBuilder2.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
-                OptionsPickerView pickerView2 = optionsPickerBuilder2.build();
-                pickerView2.setPicker(parentCallOptions);
-                pickerView2.show();
+                parentCallPickerBuilder.setSubmitText(getResources().getString(R.string.finish));
+                parentCallPickerBuilder.setCancelText(getString(R.string.cancel));
+                parentCallPickerBuilder.setCancelColor(getColor(R.color.color_999999));
+                parentCallPickerBuilder.setSubmitColor(getColor(R.color.color_4CB6FE));
+                parentCallPickerBuilder.setGravity(Gravity.CENTER);
+                parentCallPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+                OptionsPickerView parentCallPicker = parentCallPickerBuilder.build();
+                parentCallPicker.setPicker(parentCallOptions);
+                parentCallPicker.show();
                 break;
             case R.id.btn_submit:
                 // Checks run in form order and stop at the first missing item, so only one message

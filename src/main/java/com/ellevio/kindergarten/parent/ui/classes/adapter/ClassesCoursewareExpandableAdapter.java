@@ -18,12 +18,12 @@ import java.util.List;
  * 课件标题的颜色和图标按扩展名区分（与 ClassesCoursewareAdapter 相同：幻灯片、视频、PDF、文档）。
  * 适配器持有调用方的列表，列表变化后由调用方 notifyDataSetChanged。
  */
-public class ClassesCoursewareAdapter2 extends BaseExpandableListAdapter {
+public class ClassesCoursewareExpandableAdapter extends BaseExpandableListAdapter {
 
     private Context context;
     private List<CoursewareListModel> groups;
 
-    public ClassesCoursewareAdapter2(Context context, List<CoursewareListModel> groups) {
+    public ClassesCoursewareExpandableAdapter(Context context, List<CoursewareListModel> groups) {
         this.context = context;
         this.groups = groups;
     }
