@@ -125,7 +125,7 @@ final class ClassEndpoints {
         });
     }
 
-    private static JsonObject classOf(SchoolServer s, JsonObject p) throws SchoolServer.Refused {
+    static JsonObject classOf(SchoolServer s, JsonObject p) throws SchoolServer.Refused {
         JsonObject cls = s.find("classes", "id", p.get("class_id"));
         if (cls == null) {
             throw new SchoolServer.Refused("班级不存在");

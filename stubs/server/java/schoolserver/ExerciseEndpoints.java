@@ -170,11 +170,7 @@ final class ExerciseEndpoints {
 
     /** The requested class_id, which must be a class of one of the user's children. */
     private static int memberClass(SchoolServer s, JsonObject p, JsonObject u) throws SchoolServer.Refused {
-        JsonObject cls = s.find("classes", "id", p.get("class_id"));
-        if (cls == null) {
-            throw new SchoolServer.Refused("班级不存在");
-        }
-        int classId = cls.get("id").getAsInt();
+        int classId = ClassEndpoints.classOf(s, p).get("id").getAsInt();
         if (!inClass(s, u, classId)) {
             throw new SchoolServer.Refused("您的孩子不在该班级");
         }
